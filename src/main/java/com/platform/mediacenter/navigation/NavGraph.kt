@@ -1,0 +1,143 @@
+package com.platform.mediacenter.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.platform.mediacenter.viewmodel.DataStoreViewModel
+import com.platform.mediacenter.viewmodel.DownloadViewModel2
+import com.platform.mediacenter.viewmodel.PlayerViewModel
+import com.platform.mediacenter.viewmodel.ProfileViewModel
+
+/**
+ * The default view models come from hiltViewModel() outside the NavHost, so every destination here
+ * shares one instance of each.
+ */
+@Composable
+fun SetupNavGraph(
+    navController: NavHostController,
+    playerViewModel: PlayerViewModel = hiltViewModel(),
+    downloadViewModel: DownloadViewModel2 = hiltViewModel(),
+    dataStoreViewModel: DataStoreViewModel = hiltViewModel()
+) {
+    // این ViewModel در طول کل فرایند ثبت‌نام و تأیید کد، در دسترس خواهد بود.
+    val sharedProfileViewModel = hiltViewModel<ProfileViewModel>()
+    // This instance is created outside the NavHost, so the login screen and the verification code
+    // screen work on the same ProfileViewModel state.
+    NavHost(navController = navController, startDestination = Screen.Splash.route) {
+        composable(Screen.Splash.route) { splashContent(navController) }
+        composable(Screen.Home.route) { homeContent(navController, playerViewModel) }
+        composable(Screen.Movie.route) { movieContent(navController) }
+        composable(Screen.Series.route) { seriesContent(navController) }
+        composable(Screen.Favorite.route) { favoriteContent(navController) }
+        composable(Screen.LiveTv.route) { liveTvContent(navController) }
+        composable(Screen.Blog.route) { blogContent() }
+        composable(Screen.Profile.route) { profileContent(navController) }
+        composable(Screen.Dashboard.route) { dashboardContent(navController) }
+        composable(Screen.Search.route) { searchContent(navController) }
+        composable(Screen.Genre.route) { genreContent(navController) }
+        composable(Screen.Country.route) { countryContent(navController) }
+        // Both videoId and type must be present, or the route does not match.
+        composable(Screen.Detail.route + "/{videoId}/{type}", arguments = listOf(
+            navArgument("videoId") { type = NavType.StringType },
+            navArgument("type") { type = NavType.StringType })) {
+            detailContent(navController, playerViewModel) }
+        // Seven path segments, all required. Every value must be non-empty and URL-encoded so that
+        // a '/' inside url or header does not split a segment and stop the route from matching.
+        composable(
+            Screen.Player.route + "/{url}/{titrationEndAt}/{elapsedTime}/{type}/{videoId}/{fileId}/{header}",
+            arguments = listOf(
+                navArgument("url") { type = NavType.StringType },
+                navArgument("titrationEndAt") { type = NavType.StringType },
+                navArgument("elapsedTime") { type = NavType.StringType },
+                navArgument("type") { type = NavType.StringType },
+                navArgument("videoId") { type = NavType.StringType },
+                navArgument("fileId") { type = NavType.StringType },
+                navArgument("header") { type = NavType.StringType }
+            )
+        ) { playerContent(playerViewModel = playerViewModel, navController = navController) }
+
+        // جریان ورود/ثبت نام
+        composable(Screen.StartLogin.route) {
+            startLoginContent(
+                navController = navController,
+                sharedProfileViewModel = sharedProfileViewModel,
+                dataStoreManager = dataStoreViewModel
+            )
+        }
+
+        // نمایش مدیریت پروفایل‌ها
+        composable(Screen.ProfileManager.route) {
+            profileManagerContent(navController)
+        }
+
+        // اضافه یا ویرایش پروفایل
+        composable(
+            Screen.AddEditProfile.route + "/{profileId}",
+            arguments = listOf(
+                navArgument("profileId") {
+                    // profileId is read as a Long here but as an Int on the verify route, so each
+                    // caller must pass a value that parses into that route's type.
+                    type = NavType.LongType
+                    // -1L is the value read when no profileId is supplied.
+                    defaultValue = -1L
+                }
+            )
+        ) {
+            addEditProfileContent(navController)
+        }
+
+        // تایید کد
+        composable(
+            Screen.VerifySwitch.route + "/{profileId}",
+            arguments = listOf(
+                navArgument("profileId") { type = NavType.IntType }
+            )
+        ) {
+            verifySwitchContent(navController)
+        }
+
+        // This route is a literal string, not a Screen route, so callers must build it the same
+        // way. title and type are required path segments. id and starId are optional query
+        // parameters that read as null when omitted.
+        composable(
+            "more_item_screen/{title}/{type}?id={id}&starId={starId}",
+            arguments = listOf(
+                navArgument("title") { type = NavType.StringType },
+                navArgument("type") { type = NavType.StringType },
+                navArgument("id") {
+                    type = NavType.StringType
+                    defaultValue = null
+                    nullable = true
+                },
+                navArgument("starId") {
+                    type = NavType.StringType
+                    defaultValue = null
+                    nullable = true
+                }
+            )
+        ) {
+            moreItemContent(navController)
+        }
+
+        composable(Screen.Devices.route + "/{type}", arguments = listOf(navArgument("type") { type = NavType.StringType })) {
+            devicesContent(navController)
+        }
+        composable(Screen.Subscription.route) { subscriptionContent(navController) }
+        composable(Screen.PurchasePlan.route) { purchasePlanContent(navController) }
+        composable(Screen.Download.route) { downloadContent(downloadViewModel) }
+
+        composable(Screen.Settings.route){ settingsContent(navController, dataStoreViewModel)  }
+
+        composable(Screen.AboutUs.route) { aboutUsContent(navController) }
+        composable(Screen.Notification.route) { notificationContent(navController) }
+
+        composable(
+            Screen.VerificationCodeScreen.route + "/{phone}",
+            arguments = listOf(navArgument("phone") { type = NavType.StringType })
+        ) { verificationCodeContent(navController, sharedProfileViewModel) }
+    }
+}

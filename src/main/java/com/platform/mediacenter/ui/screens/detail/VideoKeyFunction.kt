@@ -1,0 +1,14 @@
+package com.platform.mediacenter.ui.screens.detail
+
+import com.platform.mediacenter.ui.screens.detail.data.MockVideo
+
+class VideoKeyFunction(
+    private val key: (Int, Any?) -> Any?,
+    private val items: List<MockVideo>,
+) : Function1<Int, Any?> {
+    /**
+     * Throws IndexOutOfBoundsException when index is outside items; key receives both index and
+     * item.
+     */
+    override fun invoke(index: Int): Any? = key(index, items[index])
+}

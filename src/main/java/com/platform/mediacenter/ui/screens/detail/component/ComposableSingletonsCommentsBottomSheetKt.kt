@@ -1,0 +1,15 @@
+package com.platform.mediacenter.ui.screens.detail.component
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import kotlin.jvm.functions.Function3
+
+object ComposableSingletonsCommentsBottomSheetKt {
+  @Suppress("UNCHECKED_CAST")
+  internal val lambda_1: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(
+    -1565960479,
+    false,
+    CommentsBottomSheetSpacerLambda,
+  ) as Function3<LazyItemScope, Composer, Int, Unit>
+}

@@ -1,0 +1,13 @@
+package com.platform.mediacenter.ui.screens.devices
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+// Top-level function that represents the lambda: { Text(text = "انصراف", color = Color.Black) }
+@Composable
+fun RowScope.DeviceManagerScreenLambda7() {
+    // "Cancel" label, identical to DeviceItemBoxLambda2. It can only be called inside a Row.
+    Text(text = "انصراف", color = Color.Black)
+}

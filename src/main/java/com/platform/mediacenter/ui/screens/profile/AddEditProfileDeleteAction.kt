@@ -1,0 +1,30 @@
+package com.platform.mediacenter.ui.screens.profile
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.State
+import androidx.navigation.NavHostController
+import com.platform.mediacenter.data.model.user.ProfileModel
+import com.platform.mediacenter.data.remote.NetworkResult
+import com.platform.mediacenter.viewmodel.UserAccountViewModel
+
+private class AddEditProfileDeleteAction(
+    private val context: Context,
+    private val navController: NavHostController,
+    private val userAccountViewModel: UserAccountViewModel,
+    private val profileId: String?,
+    private val profileData: State<NetworkResult<ProfileModel>>,
+) : () -> Unit {
+    override fun invoke() {
+        val userData = profileData.value.data
+        // A profile whose isDefault is the string "1" is never removed, while missing data or
+        // profile falls through to deletion.
+        if (userData?.profile?.isDefault == "1") {
+            Toast.makeText(context, "حساب اصلی را نمیتوانید حذف کنید", Toast.LENGTH_SHORT).show()
+        } else {
+            // Leaves the screen before the removal request is sent.
+            navController.popBackStack()
+            userAccountViewModel.removeProfile(profileId.toString())
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.platform.mediacenter.ui.screens.search
+
+import com.platform.mediacenter.data.model.SearchListModel
+
+internal class GenreChecked(
+    private val onGenreChange: (String, Boolean) -> Unit,
+    private val genre: SearchListModel,
+) : kotlin.jvm.functions.Function1<kotlin.Boolean, kotlin.Unit> {
+    /**
+     * Only the genre's id reaches the callback, not the whole SearchListModel.
+     */
+    override fun invoke(checked: Boolean) {
+        onGenreChange(
+            genre.id,
+            checked
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package com.platform.mediacenter.ui.screens.search
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
+import androidx.paging.compose.LazyPagingItems
+
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
+import coil.size.Scale
+
+import com.platform.mediacenter.data.model.search.CatalogResponse
+import com.platform.mediacenter.ui.screens.movie.MovieItemBox
+
+internal class LazyGridItemContent(
+    private val lazyPagingItems: LazyPagingItems<CatalogResponse.Result.Item>,
+    private val navController: NavHostController,
+) : @Composable kotlin.jvm.functions.Function2<androidx.compose.foundation.lazy.grid.LazyGridItemScope, kotlin.Int, kotlin.Unit> {
+    @Composable
+    override fun invoke(scope: LazyGridItemScope, index: Int) {
+        // Indexing LazyPagingItems can trigger loading further pages. It returns null for a slot
+        // that has not loaded yet, and such a slot renders nothing.
+        val item = lazyPagingItems[index]
+        item?.let { launchItem ->
+            val url = launchItem.thumbnailUrl ?: ""
+            val context = LocalContext.current
+            val painter = rememberAsyncImagePainter(
+                model = ImageRequest.Builder(context)
+                    .data(url)
+                    .scale(Scale.FILL)
+                    .build()
+            )
+            // Only "1" or "true" mark a series. Any other value, null included, opens as "movie".
+            // isMovie below applies the same test.
+            val itemType =
+                if (launchItem.isTvseries == "1" || launchItem.isTvseries == "true") "tvseries" else "movie"
+            MovieItemBox(
+                painter,
+                launchItem.title.toString(),
+                launchItem.release.toString(),
+                item1 = null,
+                item2 = null,
+                launchItem.videoQuality.toString(),
+                launchItem.imdbRating.toString(),
+                "",
+                273,
+                onItemClick = OpenDetailAction(
+                    navController,
+                    launchItem,
+                    itemType
+                ),
+                isMovie = if (launchItem.isTvseries == "1" || launchItem.isTvseries == "true") 1 else 0,
+            )
+        }
+    }
+}

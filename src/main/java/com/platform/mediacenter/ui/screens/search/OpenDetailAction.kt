@@ -1,0 +1,18 @@
+package com.platform.mediacenter.ui.screens.search
+
+import androidx.navigation.NavHostController
+
+import com.platform.mediacenter.data.model.search.CatalogResponse
+import com.platform.mediacenter.navigation.Screen
+
+internal class OpenDetailAction(
+    private val navController: NavHostController,
+    private val item: CatalogResponse.Result.Item,
+    private val itemType: String,
+) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+    override fun invoke() {
+        // videosId must be non-null at click time. A null id throws NullPointerException before
+        // navigation.
+        navController.navigate(Screen.Detail.withArg(item.videosId!!, itemType))
+    }
+}

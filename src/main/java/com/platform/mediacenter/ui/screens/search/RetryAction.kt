@@ -1,0 +1,13 @@
+package com.platform.mediacenter.ui.screens.search
+
+import androidx.paging.compose.LazyPagingItems
+
+import com.platform.mediacenter.data.model.search.CatalogResponse
+
+internal class RetryAction(private val lazyPagingItems: LazyPagingItems<CatalogResponse.Result.Item>) :
+    kotlin.jvm.functions.Function0<kotlin.Unit> {
+    override fun invoke() {
+        // Retries the failed loads of the paging data behind these items.
+        lazyPagingItems.retry()
+    }
+}

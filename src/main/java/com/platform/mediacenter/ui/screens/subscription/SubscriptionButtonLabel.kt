@@ -1,0 +1,14 @@
+package com.platform.mediacenter.ui.screens.subscription
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Label of the confirmation button.
+ */
+@Composable
+private fun RowScope.SubscriptionButtonLabel() {
+    // Fixed literal text, not taken from string resources.
+    Text(text = "باشه")
+}

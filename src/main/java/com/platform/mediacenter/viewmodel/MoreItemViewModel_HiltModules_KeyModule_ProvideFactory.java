@@ -1,0 +1,30 @@
+package com.platform.mediacenter.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+public final class MoreItemViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MoreItemViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws NullPointerException if KeyModule.provide returns null.
+    return Preconditions.checkNotNullFromProvides(MoreItemViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Created on first use of create; JVM class initialization keeps it single.
+   */
+  private static final class InstanceHolder {
+    private static final MoreItemViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MoreItemViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,13 @@
+package com.platform.mediacenter.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.platform.mediacenter.utils.CheckConnection
+import javax.inject.Inject
+import kotlinx.coroutines.flow.StateFlow
+
+class NetWorkViewModel @Inject constructor(connection: CheckConnection) : ViewModel() {
+    /**
+     * Read once at construction, so every collector shares this one flow.
+     */
+    val isConnected: StateFlow<Boolean> = connection.isConnected()
+}

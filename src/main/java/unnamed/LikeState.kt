@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * None is neither Liked nor Disliked, and a value holds exactly one state.
+ */
+enum class LikeState {
+    None,
+    Liked,
+    Disliked
+}
