@@ -8,6 +8,8 @@ import android.util.Log
 import com.onesignal.OneSignal
 import com.platform.mediacenter.data.api.PurchaseHistoryApi
 import com.platform.mediacenter.data.repository.payment.PaymentRepository
+import com.platform.mediacenter.utils.BaseUrlSetting
+import com.platform.mediacenter.utils.Constants
 import com.platform.mediacenter.utils.NotificationClickHandler
 import com.platform.mediacenter.viewmodel.DataStoreViewModel
 import dagger.hilt.android.HiltAndroidApp
@@ -30,6 +32,7 @@ class MyApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        Constants.BASE_URL = BaseUrlSetting.read(this)
         // Logs everything to logcat but shows no on-screen log alerts.
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE)
         OneSignal.initWithContext(this)

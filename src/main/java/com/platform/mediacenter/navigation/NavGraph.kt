@@ -7,6 +7,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import com.platform.mediacenter.ui.screens.splash.SplashScreen
 import com.platform.mediacenter.viewmodel.DataStoreViewModel
 import com.platform.mediacenter.viewmodel.DownloadViewModel2
 import com.platform.mediacenter.viewmodel.PlayerViewModel
@@ -141,3 +142,94 @@ fun SetupNavGraph(
         ) { verificationCodeContent(navController, sharedProfileViewModel) }
     }
 }
+
+// The joins between the routes above and their screens. Each reads its route's arguments from
+// the current back stack entry and calls the screen; a route whose screen is not in the build yet
+// shows nothing.
+
+@Composable
+private fun splashContent(navController: NavHostController) {
+    SplashScreen(navController = navController)
+}
+
+@Composable
+private fun homeContent(navController: NavHostController, playerViewModel: PlayerViewModel) {}
+
+@Composable
+private fun movieContent(navController: NavHostController) {}
+
+@Composable
+private fun seriesContent(navController: NavHostController) {}
+
+@Composable
+private fun favoriteContent(navController: NavHostController) {}
+
+@Composable
+private fun liveTvContent(navController: NavHostController) {}
+
+@Composable
+private fun blogContent() {}
+
+@Composable
+private fun profileContent(navController: NavHostController) {}
+
+@Composable
+private fun dashboardContent(navController: NavHostController) {}
+
+@Composable
+private fun searchContent(navController: NavHostController) {}
+
+@Composable
+private fun genreContent(navController: NavHostController) {}
+
+@Composable
+private fun countryContent(navController: NavHostController) {}
+
+@Composable
+private fun detailContent(navController: NavHostController, playerViewModel: PlayerViewModel) {}
+
+@Composable
+private fun playerContent(playerViewModel: PlayerViewModel, navController: NavHostController) {}
+
+@Composable
+private fun startLoginContent(
+    navController: NavHostController,
+    sharedProfileViewModel: ProfileViewModel,
+    dataStoreManager: DataStoreViewModel
+) {}
+
+@Composable
+private fun profileManagerContent(navController: NavHostController) {}
+
+@Composable
+private fun addEditProfileContent(navController: NavHostController) {}
+
+@Composable
+private fun verifySwitchContent(navController: NavHostController) {}
+
+@Composable
+private fun moreItemContent(navController: NavHostController) {}
+
+@Composable
+private fun devicesContent(navController: NavHostController) {}
+
+@Composable
+private fun subscriptionContent(navController: NavHostController) {}
+
+@Composable
+private fun purchasePlanContent(navController: NavHostController) {}
+
+@Composable
+private fun downloadContent(downloadViewModel: DownloadViewModel2) {}
+
+@Composable
+private fun settingsContent(navController: NavHostController, dataStoreViewModel: DataStoreViewModel) {}
+
+@Composable
+private fun aboutUsContent(navController: NavHostController) {}
+
+@Composable
+private fun notificationContent(navController: NavHostController) {}
+
+@Composable
+private fun verificationCodeContent(navController: NavHostController, sharedProfileViewModel: ProfileViewModel) {}

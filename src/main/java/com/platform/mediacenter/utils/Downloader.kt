@@ -183,10 +183,10 @@ class Downloader @Inject constructor(
                 DownloadEntity(
                     fileName = fileName,
                     status = DownloadStatus.CANCELED,
-                    totalSize = totalSize,
+                    totalBytes = totalSize,
                     filePath = getFilePath(),
                     url = url!!,
-                    bytesReceived = bytesReceived
+                    downloadedBytes = bytesReceived
                 )
             )
         }
@@ -445,10 +445,10 @@ class Downloader @Inject constructor(
                         DownloadEntity(
                             fileName = fileName,
                             status = DownloadStatus.SUCCESS,
-                            totalSize = totalSize,
+                            totalBytes = totalSize,
                             filePath = finalFile.absolutePath,
                             url = url!!,
-                            bytesReceived = bytesReceived
+                            downloadedBytes = bytesReceived
                         )
                     )
                 }

@@ -7,11 +7,13 @@ import com.platform.mediacenter.data.model.country.CountryResponse
 import com.platform.mediacenter.data.remote.NetworkResult
 import com.platform.mediacenter.data.repository.CountryRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class CountryViewModel @Inject constructor(
     private val repository: CountryRepository
 ) : ViewModel() {

@@ -6,6 +6,7 @@ import com.platform.mediacenter.data.datastore.DeviceDataStore
 import com.platform.mediacenter.data.model.devices.DeviceResponse
 import com.platform.mediacenter.data.remote.NetworkResult
 import com.platform.mediacenter.data.repository.DevicesRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.launch
  * Holds the device list and posts user messages as toast text; failures are shown as toasts and
  * never rethrown.
  */
+@HiltViewModel
 class DevicesViewModel @Inject constructor(
     private val repository: DevicesRepository,
     private val devicePreferences: DeviceDataStore

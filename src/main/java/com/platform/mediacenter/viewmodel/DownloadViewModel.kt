@@ -24,6 +24,7 @@ import com.platform.mediacenter.data.model.download.DownloadStatus
 import com.platform.mediacenter.data.repository.DownloadRepository
 import com.platform.mediacenter.utils.DownloadActionReceiver
 import com.platform.mediacenter.utils.DownloadWorker
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.util.UUID
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DownloadViewModel @Inject constructor(
    @ApplicationContext private val context: Context,
     private val notificationManager: NotificationManager,

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.platform.mediacenter.data.model.download.DownloadEntity
 import com.platform.mediacenter.data.repository.DownloadRepository
+import com.platform.mediacenter.utils.DownloadActionReceiver
 import com.platform.mediacenter.utils.Downloader
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -52,6 +53,10 @@ class DownloadViewModel2 @Inject constructor(
         ConcurrentHashMap<String, Downloader>()
 
     private val activeJobs = ConcurrentHashMap<String, Job>()
+
+    init {
+        DownloadActionReceiver.onCancel = ::abortDownload
+    }
 
     // دانلودهای در حال انجام و تکمیل شده
     val history = repository.getAllDownload()?.stateIn(
@@ -109,8 +114,7 @@ class DownloadViewModel2 @Inject constructor(
                 currentDownloader.setDownloadStateListener(
                     object :
                         Downloader.DownloadStateListener {
-                        override fun downloadStateUpdate(downloader: Downloader?) {
-                            downloader ?: return
+                        override fun downloadStateUpdate(downloader: Downloader) {
                             val items =
                                 DownloadItems(
                                     downloader.url,

@@ -8,11 +8,13 @@ import com.platform.mediacenter.data.remote.NetworkResult
 import com.platform.mediacenter.data.repository.FavouriteRepository
 import com.platform.mediacenter.utils.Constants
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class FavoriteViewModel @Inject constructor(private val repository: FavouriteRepository):ViewModel() {
 
     /**

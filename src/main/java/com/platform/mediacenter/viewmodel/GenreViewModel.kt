@@ -7,11 +7,13 @@ import com.platform.mediacenter.data.model.genre.GenreResponse
 import com.platform.mediacenter.data.remote.NetworkResult
 import com.platform.mediacenter.data.repository.GenreRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class GenreViewModel @Inject constructor(private val repository: GenreRepository) : ViewModel() {
 
 

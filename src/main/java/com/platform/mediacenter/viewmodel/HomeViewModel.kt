@@ -8,11 +8,13 @@ import com.platform.mediacenter.data.model.home.HomeMetroLinesResponse
 import com.platform.mediacenter.data.remote.NetworkResult
 import com.platform.mediacenter.data.repository.HomeRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(private val repository: HomeRepository) :
     ViewModel() {
 

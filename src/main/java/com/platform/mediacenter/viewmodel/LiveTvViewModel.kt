@@ -5,10 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.platform.mediacenter.data.model.tv.LiveTvResponse
 import com.platform.mediacenter.data.remote.NetworkResult
 import com.platform.mediacenter.data.repository.LiveTvRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class LiveTvViewModel @Inject constructor(
     private val repository: LiveTvRepository
 ) : ViewModel() {

@@ -10,6 +10,7 @@ import com.platform.mediacenter.data.model.movie.MovieResponse
 import com.platform.mediacenter.data.remote.NetworkResult
 import com.platform.mediacenter.data.repository.MovieRepository
 import com.platform.mediacenter.data.source.BasePagingSource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
+@HiltViewModel
 class MovieViewModel @Inject constructor(private val movieRepository: MovieRepository) : ViewModel() {
 
     /**

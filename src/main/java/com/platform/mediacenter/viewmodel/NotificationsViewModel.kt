@@ -5,10 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.platform.mediacenter.data.model.notification.NotificationsModel
 import com.platform.mediacenter.data.remote.NetworkResult
 import com.platform.mediacenter.data.repository.NotificationRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 
+@HiltViewModel
 class NotificationsViewModel @Inject constructor(
     private val repository: NotificationRepository
 ) : ViewModel() {

@@ -7,12 +7,14 @@ import com.platform.mediacenter.data.model.detail.EpisodeResponse
 import com.platform.mediacenter.data.model.detail.SubtitleResponse
 import com.platform.mediacenter.data.model.detail.VideoResponse
 import com.platform.mediacenter.data.repository.ContinueWatchingRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PlayerViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val repository: ContinueWatchingRepository

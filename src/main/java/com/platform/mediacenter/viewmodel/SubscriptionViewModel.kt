@@ -8,10 +8,12 @@ import com.platform.mediacenter.data.model.subscription.plan.AllPackageResponse
 import com.platform.mediacenter.data.remote.NetworkResult
 import com.platform.mediacenter.data.repository.SubscriptionRepository
 import com.platform.mediacenter.utils.Constants
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SubscriptionViewModel @Inject constructor(
     private val repository: SubscriptionRepository
 

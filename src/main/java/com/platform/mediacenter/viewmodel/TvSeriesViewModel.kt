@@ -9,10 +9,12 @@ import com.platform.mediacenter.data.model.tvseries.TvSerisResponse
 import com.platform.mediacenter.data.remote.NetworkResult
 import com.platform.mediacenter.data.repository.TvSeriesRepository
 import com.platform.mediacenter.data.source.BasePagingSource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TvSeriesViewModel @Inject constructor(
       private val repository: TvSeriesRepository
 ) : ViewModel() {

@@ -1,8 +1,11 @@
 package com.platform.mediacenter.data.datastore
 
 import android.content.Context
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.platform.mediacenter.ui.screens.profile.dataStore
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -13,42 +16,42 @@ class DataStoreRepositoryImpl @Inject constructor(
 ) : DataStoreRepository {
 
     override suspend fun putBoolean(key: String, value: Boolean) {
-        val preferencesKey = PreferencesKeys.booleanKey(key)
+        val preferencesKey = booleanPreferencesKey(key)
         // edit suspends until the change is persisted, so a later read sees it.
         context.dataStore.edit { it[preferencesKey] = value }
     }
 
     override suspend fun putString(key: String, value: String) {
-        val preferencesKey = PreferencesKeys.stringKey(key)
+        val preferencesKey = stringPreferencesKey(key)
         context.dataStore.edit { it[preferencesKey] = value }
     }
 
     override suspend fun putInt(key: String, value: Int) {
-        val preferencesKey = PreferencesKeys.intKey(key)
+        val preferencesKey = intPreferencesKey(key)
         context.dataStore.edit { settings ->
             settings[preferencesKey] = value
         }
     }
 
-    override suspend fun getBoolean(key: String): Boolean? {
+    override suspend fun getBoolean(key: String): Boolean {
         try {
-            val preferencesKey = PreferencesKeys.booleanKey(key)
-            // first() reads a single snapshot. A missing key and a failed read both return null.
-            return context.dataStore.data.first()[preferencesKey]
+            val preferencesKey = booleanPreferencesKey(key)
+            // first() reads a single snapshot. A missing key and a failed read both return false.
+            return context.dataStore.data.first()[preferencesKey] ?: false
         } catch ( e: Exception ) {
             e.printStackTrace()
         }
-        return null
+        return false
     }
 
-    override suspend fun getString(key: String): String? {
+    override suspend fun getString(key: String): String {
         try {
-            val preferencesKey = PreferencesKeys.stringKey(key)
-            return context.dataStore.data.first()[preferencesKey]
+            val preferencesKey = stringPreferencesKey(key)
+            return context.dataStore.data.first()[preferencesKey] ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return null
+        return ""
     }
 
     /**
@@ -57,7 +60,7 @@ class DataStoreRepositoryImpl @Inject constructor(
      */
     override fun getStringFlow(key: String): Flow<String?> {
         try {
-            val preferencesKey = PreferencesKeys.stringKey(key)
+            val preferencesKey = stringPreferencesKey(key)
             return context.dataStore.data.map { it[preferencesKey] }
         } catch (e:Exception) {
             e.printStackTrace()
@@ -71,7 +74,7 @@ class DataStoreRepositoryImpl @Inject constructor(
      */
     override suspend fun getInt(key: String): Flow<Int?> {
         try {
-            val preferencesKey = PreferencesKeys.intKey(key)
+            val preferencesKey = intPreferencesKey(key)
             return context.dataStore.data.map { it[preferencesKey] }
         } catch ( e: Exception ) {
             e.printStackTrace()

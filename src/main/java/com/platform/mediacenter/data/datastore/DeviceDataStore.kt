@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.platform.mediacenter.ui.screens.profile.dataStore
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 

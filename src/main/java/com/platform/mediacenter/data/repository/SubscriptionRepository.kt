@@ -27,28 +27,28 @@ class SubscriptionRepository @Inject constructor(
         planId: String?,
         discountId: String?,
         userId: String?
-    ): NetworkResult<PurchaseSepResponse> = safeApiCall { api.getPurchaseSep(planId, discountId, userId) }
+    ): NetworkResult<PurchaseSepResponse> = safeApiCall { api.getPurchaseSep(planId.orEmpty(), discountId.orEmpty(), userId.orEmpty()) }
 
     /**
      * Returns all available plans for the given discount code.
      */
     suspend fun getAllPackage(
         discountCode: String?
-    ): NetworkResult<AllPackageResponse> = safeApiCall { api.getAllPackage(discountCode) }
+    ): NetworkResult<AllPackageResponse> = safeApiCall { api.getAllPackage(discountCode.orEmpty()) }
 
     /**
      * Returns whether the given user currently has an active subscription.
      */
     suspend fun getActiveStatus(
         userId: String?
-    ): NetworkResult<ActiveStatusResponse> = safeApiCall { api.getActiveStatus(userId) }
+    ): NetworkResult<ActiveStatusResponse> = safeApiCall { api.getActiveStatus(userId.orEmpty()) }
 
     /**
      * Returns the user's subscription history.
      */
     suspend fun getSubscriptionHistory(
         id: String?
-    ): NetworkResult<SubscriptionHistory> = safeApiCall { api.getSubscriptionHistory(id) }
+    ): NetworkResult<SubscriptionHistory> = safeApiCall { api.getSubscriptionHistory(id.orEmpty()) }
 
     /**
      * Fetches the app configuration. It takes no user or plan, so every caller sends the same

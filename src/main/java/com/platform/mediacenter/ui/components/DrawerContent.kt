@@ -276,11 +276,11 @@ fun ExitAlertDialog(
     // in a preview.
     val mainActivity = LocalContext.current as MainActivity
     LaunchedEffect(true) {
-        // collectLatest cancels an unfinished exitAlertLogout run when a newer logout value
+        // collectLatest cancels an unfinished LogoutResultHandler run when a newer logout value
         // arrives.
-        profileViewModel.logout.collectLatest {
-            exitAlertLogout(openDialog, dataStoreViewModel, mainActivity)
-        }
+        profileViewModel.logout.collectLatest(
+            LogoutResultHandler(openDialog, dataStoreViewModel, mainActivity)
+        )
     }
     // The dialog shows only while the shared flag is true. Both dismissing and the cancel button
     // clear it.
@@ -288,12 +288,12 @@ fun ExitAlertDialog(
         AlertDialog(
             onDismissRequest = { openDialog.value = false },
             confirmButton = {
-                TextButton(onClick = { confirmLogout(profileViewModel) }) {
+                TextButton(onClick = LogoutClick(profileViewModel)) {
                     ConfirmTextButton()
                 }
             },
             dismissButton = {
-                TextButton(onClick = { dismissDialog(openDialog) }) {
+                TextButton(onClick = CloseDialog(openDialog)) {
                     DismissTextButton()
                 }
             },

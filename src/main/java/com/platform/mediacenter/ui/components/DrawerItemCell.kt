@@ -98,7 +98,7 @@ internal fun LazyGridItemScope.DrawerItemCell(
                             settings -> {
                                 navController.navigate(route = Screen.Settings.route)
                             }
-                            exit -> { openDialogState.value = true }
+                            exit -> { getOpenDialogState().value = true }
                         }
                     }.padding(vertical = LocalSpacing.current.semiMedium),
             verticalArrangement = Arrangement.Center,

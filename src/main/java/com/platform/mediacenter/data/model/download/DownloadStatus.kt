@@ -1,8 +1,8 @@
 package com.platform.mediacenter.data.model.download
 
 /**
- * Only end states exist; no value marks a download still running.
+ * SUCCESS, CANCELED and FAILED end a download; RUNNING and PAUSED mark one still in progress.
  */
 enum class DownloadStatus {
-    SUCCESS, CANCELED, FAILED
+    SUCCESS, CANCELED, FAILED, RUNNING, PAUSED
 }

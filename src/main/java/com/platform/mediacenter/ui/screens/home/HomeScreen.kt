@@ -39,7 +39,7 @@ import com.platform.mediacenter.viewmodel.NetWorkViewModel
 import com.platform.mediacenter.viewmodel.PlayerViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.TopMoviesSection
+import com.platform.mediacenter.ui.screens.home.TopMoviesSection
 
 @Composable
 fun HomeScreen(

@@ -6,6 +6,10 @@ import com.platform.mediacenter.data.model.search.CatalogResponse
 
 internal class RetryAction(private val lazyPagingItems: LazyPagingItems<CatalogResponse.Result.Item>) :
     kotlin.jvm.functions.Function0<kotlin.Unit> {
+
+    /**
+     * Re-runs any failed page load for the list this action wraps.
+     */
     override fun invoke() {
         // Retries the failed loads of the paging data behind these items.
         lazyPagingItems.retry()

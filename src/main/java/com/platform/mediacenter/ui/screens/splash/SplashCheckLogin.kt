@@ -4,7 +4,7 @@ import android.util.Log
 import com.platform.mediacenter.viewmodel.DataStoreViewModel
 import com.platform.mediacenter.viewmodel.ProfileViewModel
 
-private suspend fun checkSavedLogin(
+internal suspend fun checkSavedLogin(
     dataStoreViewModel: DataStoreViewModel,
     viewModel: ProfileViewModel
 ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-private suspend fun handleSplashResult(
+internal suspend fun handleSplashResult(
     result: String?,
     dataStoreViewModel: DataStoreViewModel,
     navController: NavHostController,

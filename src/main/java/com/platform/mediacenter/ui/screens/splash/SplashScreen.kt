@@ -99,7 +99,7 @@ fun SplashScreen(
             // splashScreenInit gets 10000 ms (10 seconds). If it is still running then, it is
             // cancelled and the connection dialog is shown.
             withTimeout(10000L) {
-                splashScreenInit(
+                runSplashChecks(
                     openConnectionDialog,
                     acceptRules,
                     dataStoreViewModel,
@@ -150,7 +150,7 @@ fun Splash(
         // Launching in the remembered scope ties the setup to this composable's lifetime. It is
         // cancelled when Splash leaves composition.
         scope.launch {
-            launchSplashSetup(dataStoreViewModel, viewModel)
+            checkSavedLogin(dataStoreViewModel, viewModel)
         }
     }
 
@@ -167,7 +167,7 @@ fun Splash(
                 // Only the exact string "active" counts. Null data or any other status sets the
                 // flag to false.
                 Constants.ACTIVE_PLAN = result.data?.status == "active"
-                scope.launch { splashStatusCheck(dataStoreViewModel) }
+                scope.launch { saveActivePlan(dataStoreViewModel) }
             }
         }
     }
@@ -177,7 +177,7 @@ fun Splash(
         // collectLatest cancels an unfinished check when a newer validity value arrives, so only
         // the latest value's check runs to completion.
         viewModel.isLoginValid.collectLatest { isValid ->
-            splashLoginCheck(isValid,dataStoreViewModel, navController,scope,viewModel)
+            handleSplashResult(isValid,dataStoreViewModel, navController,scope,viewModel)
         }
     }
 
@@ -185,7 +185,7 @@ fun Splash(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Color(0x0F0F0F)),
+            .background(Color(0xFF0F0F0F)),
         contentAlignment = Alignment.TopStart
     ) {
         Image(
@@ -194,7 +194,7 @@ fun Splash(
             modifier = Modifier
                 .size(width = 300.dp, height = 450.dp)
                 .align(Alignment.Center)
-                .background(Color(0x0F0F0F)),
+                .background(Color(0xFF0F0F0F)),
             contentScale = ContentScale.Fit
         )
         // Children of a Box are stacked rather than placed in sequence, so this spacer moves
@@ -228,7 +228,7 @@ fun UnauthorizedDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(180.dp)
-                    .background(Color(0x0F0F0F)),
+                    .background(Color(0xFF0F0F0F)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -376,7 +376,8 @@ fun RulesDialog(
                         modifier = Modifier.padding(8.dp),
                         fontFamily = FontFamily(Font(R.font.irs))
                     )
-                    // The Row and the Text each have their own vertical scroll state.
+                    // The Row scrolls the text; a second vertical scroll on the Text inside it
+                    // would be measured with an unbounded height, which Compose rejects.
                     // IntrinsicSize.Max on the column limits how tall this block gets inside the
                     // dialog.
                     Row(
@@ -393,7 +394,6 @@ fun RulesDialog(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(20.dp)
-                                .verticalScroll(rememberScrollState())
                                 .wrapContentHeight(),
                         )
                     }

@@ -1,0 +1,12 @@
+package com.platform.mediacenter.ui.screens.dashboard
+
+import androidx.navigation.NavController
+import com.platform.mediacenter.navigation.Screen
+
+internal class NavigateToSubscriptionAction(private val navController: NavController) : () -> Unit {
+
+    override fun invoke() {
+        // Each call pushes the Subscription route onto this controller's back stack.
+        navController.navigate(Screen.Subscription.route)
+    }
+}

@@ -1,0 +1,76 @@
+package com.platform.mediacenter.ui.screens.detail
+
+import android.util.Log
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import com.platform.mediacenter.data.model.detail.SingleDetailResponseV105
+import com.platform.mediacenter.viewmodel.DetailViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Renders one gallery tile; clicking it fills the shared full-screen state and toggles the bottom
+ * sheet that shows it.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+internal class GalleryImageItem(
+    private val images: List<SingleDetailResponseV105.Gallery.Image>?,
+    private val viewModel: DetailViewModel,
+    private val scope: CoroutineScope,
+    private val galleryFullScreenImages: MutableState<List<ImageItem>>,
+    private val galleryFullScreenInitialIndex: MutableState<Int>,
+    private val modalState: ModalBottomSheetState,
+) {
+    @Composable
+    operator fun invoke(
+        itemScope: LazyItemScope,
+        index: Int,
+    ) {
+        // A null image list draws nothing; otherwise index comes from the row's count of this same
+        // list, so it stays in range.
+        val image = images?.get(index) ?: return
+        AsyncImage(
+            model = image.imageUrl,
+            contentDescription = image.title,
+            modifier = Modifier
+                .width(246.dp)
+                .height(246.dp)
+                .clip(RoundedCornerShape(8.dp))
+                .clickable {
+                    // The index is set first; because the full list is mapped in order below, it
+                    // points at the clicked image.
+                    galleryFullScreenInitialIndex.value = index
+                    Log.d("GalleryImageItem", "Klik gambar di index $index, initialIndex set ke ${galleryFullScreenInitialIndex.value}")
+                    // Buat ImageItem dengan description
+                    galleryFullScreenImages.value = (images ?: emptyList()).map {
+                        // A missing URL becomes an empty string, so the list keeps one entry per
+                        // image and indices stay aligned.
+                        ImageItem(url = it.imageUrl ?: "", description = it.title)
+                    }
+                    // show() and hide() suspend, so they run in the given scope rather than inside
+                    // the click handler.
+                    scope.launch {
+                        // The same tap closes the sheet if it is already open.
+                        if (modalState.isVisible) {
+                            modalState.hide()
+                        } else {
+                            modalState.show()
+                        }
+                    }
+                },
+            contentScale = ContentScale.Crop
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.platform.mediacenter.ui.screens.detail
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.navigation.NavHostController
+import com.platform.mediacenter.data.model.detail.CastResponse
+import com.platform.mediacenter.ui.screens.detail.component.CastCrewItem
+
+class StarsLazyListContent(
+    private val stars: List<CastResponse>,
+    private val navController: NavHostController
+): Function1<LazyListScope, Unit> {
+    override fun invoke(p1: LazyListScope) {
+        with(p1) {
+            // One row per star, looked up by position. No key is given, so rows are tracked by
+            // index. Every star shows the same fixed role text.
+            items(
+                stars.size,
+            ) { op ->
+                val it = stars[op]
+                CastCrewItem(
+                    name = it.name,
+                    role = "آرتور گینس",
+                    imageUrl = it.imageUrl,
+                    imageSize = 8,
+                    navController = this@StarsLazyListContent.navController,
+                    id = it.starId
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.platform.mediacenter.ui.screens.profile
+
+import androidx.compose.runtime.MutableState
+
+class NewPasswordChange(
+    private val onNewPasswordChange: (String) -> Unit,
+    private val newPassValue: MutableState<String>,
+    private val errorMessage: MutableState<String>
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        setNewPassword(newPassValue, it)
+        onNewPasswordChange(it)
+        // Any edit clears the shown error, after the caller has been told of the new value.
+        setErrorMessage(errorMessage, "")
+    }
+}

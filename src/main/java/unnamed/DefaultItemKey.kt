@@ -1,7 +1,0 @@
-package unnamed
-
-/**
- * Yields null for every item, so no custom key is supplied.
- */
-@Suppress("NOTHING_TO_INLINE")
-private inline fun defaultItemKey(): (Any) -> Nothing? = { _ -> null }

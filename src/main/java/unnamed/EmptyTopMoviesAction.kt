@@ -1,9 +1,0 @@
-package unnamed
-
-/** No-op action used by TopMoviesSection. */
-internal object EmptyTopMoviesAction : Function0<Unit> {
-    /**
-     * Does nothing, so it can be passed wherever an action is required.
-     */
-    override operator fun invoke() {}
-}

@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * title defaults to empty, so an item may carry only imageUrl.
- */
-data class ImageItem(
-    val imageUrl: String,
-    val title: String = ""
-)

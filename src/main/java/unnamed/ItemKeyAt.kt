@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * Maps an index to that item's key; the index must lie within items.
- */
-@Suppress("NOTHING_TO_INLINE")
-private inline fun <T> itemKeyAt(noinline key: (T) -> Any, items: List<T>): (Int) -> Any = { index ->
-    key(items[index])
-}

@@ -1,7 +1,0 @@
-package unnamed
-
-/**
- * Returns an empty lambda for callbacks that are required but should do nothing.
- */
-@Suppress("NOTHING_TO_INLINE")
-private inline fun noOpAction() = {}

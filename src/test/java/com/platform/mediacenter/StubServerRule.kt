@@ -1,0 +1,39 @@
+package com.platform.mediacenter
+
+import android.content.Context
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import com.platform.mediacenter.stub.StubServer
+import com.platform.mediacenter.ui.screens.profile.dataStore
+import com.platform.mediacenter.utils.BaseUrlSetting
+import com.platform.mediacenter.utils.Constants
+import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
+
+/**
+ * Starts the backend stand-in and points the app's base-URL setting at it, with a fresh store:
+ * the DataStore instance is one per process, so what an earlier test stored is cleared here. Put
+ * it before the activity's rule (order = 0).
+ */
+class StubServerRule(private val rulesAccepted: Boolean = true) : ExternalResource() {
+    lateinit var server: StubServer
+    val state get() = server.state
+
+    override fun before() {
+        server = StubServer().start()
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        runBlocking {
+            context.dataStore.edit {
+                it.clear()
+                if (rulesAccepted) it[booleanPreferencesKey("accept_rules")] = true
+            }
+        }
+        Constants.ERROR_MESSAGE = ""
+        Constants.USER_ID = ""
+        Constants.ACCESS_TOKEN = ""
+        BaseUrlSetting.write(context, server.url)
+    }
+
+    override fun after() = server.stop()
+}

@@ -1,0 +1,64 @@
+// Part of the backend stand-in (see StubServer.kt): what the calls have changed. Users are made
+// on their first login by phone; codes are "sent" by SMS into smsLog.
+package com.platform.mediacenter.stub
+
+import java.util.UUID
+
+class StubState {
+    data class Sms(val phone: String, val code: String)
+    data class Device(val id: String, val name: String, val type: String)
+    data class Profile(val id: String, var name: String, var ageGroup: String, val isDefault: Boolean)
+    data class User(
+        val id: String,
+        val phone: String,
+        var name: String = "",
+        var email: String = "",
+        var gender: String = "",
+        var imageUrl: String = "",
+        val joinDate: String = "2024-03-20",
+        var active: Boolean = true,
+        val devices: MutableList<Device> = mutableListOf(),
+        val profiles: MutableList<Profile> = mutableListOf()
+    )
+
+    data class Subscription(
+        val id: String,
+        val userId: String,
+        val plan: StubData.Plan,
+        val startDate: String,
+        val expireDate: String,
+        val paidAmount: Int,
+        val paymentMethod: String
+    )
+
+    val users = mutableListOf<User>()
+    val subscriptions = mutableListOf<Subscription>()
+    /** "Today" of the stand-in, so that plan dates are computed the same way on every run. */
+    var today: java.time.LocalDate = java.time.LocalDate.now()
+    /** token -> user id */
+    val tokens = mutableMapOf<String, String>()
+    val smsLog = mutableListOf<Sms>()
+    private var nextId = 1
+
+    fun newId(): String = (nextId++).toString()
+
+    fun activeSubscription(user: User): Subscription? = subscriptions.lastOrNull {
+        it.userId == user.id && !java.time.LocalDate.parse(it.expireDate).isBefore(today)
+    }
+
+    fun userByToken(token: String): User? = tokens[token]?.let { id -> users.firstOrNull { it.id == id } }
+
+    fun userById(id: String?): User? = users.firstOrNull { it.id == id }
+
+    /** Sends a new 5-digit code to [phone] and returns it. */
+    fun sendCode(phone: String): String {
+        val code = (10000 + (Math.random() * 90000).toInt()).toString()
+        smsLog += Sms(phone, code)
+        return code
+    }
+
+    /** The last code sent to [phone]. */
+    fun lastCode(phone: String): String? = smsLog.lastOrNull { it.phone == phone }?.code
+
+    fun newToken(user: User): String = UUID.randomUUID().toString().also { tokens[it] = user.id }
+}
