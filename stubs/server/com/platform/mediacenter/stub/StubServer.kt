@@ -23,13 +23,14 @@ class StubServer(val state: StubState = StubState()) {
 
     init {
         // Each area of the API registers its paths here.
-        listOf<StubRoutes>(AppRoutes).forEach { it.register(this) }
+        listOf(AppRoutes, CatalogRoutes).forEach { it.register(this) }
         server.createContext("/") { exchange -> handle(exchange) }
         server.executor = Executors.newFixedThreadPool(4)
     }
 
+    /** [path] is matched whole; a path that ends in "/" also takes every path below it. */
     fun route(path: String, handler: (Call) -> Reply) {
-        routes[path.trim('/')] = handler
+        routes[if (path.endsWith("/")) path.trimStart('/') else path.trim('/')] = handler
     }
 
     fun start(): StubServer = apply { server.start() }
@@ -39,7 +40,9 @@ class StubServer(val state: StubState = StubState()) {
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             val path = exchange.requestURI.path.trim('/')
-            val handler = routes[path]
+            val handler = routes[path] ?: routes.entries
+                .filter { it.key.endsWith("/") && path.startsWith(it.key) }
+                .maxByOrNull { it.key.length }?.value
             if (handler == null) Reply.error(404, "no such path: $path")
             else synchronized(state) { handler(Call(exchange, state)) }
         } catch (e: Exception) {
@@ -80,6 +83,11 @@ class Call(private val exchange: HttpExchange, val state: StubState) {
     fun param(name: String): String? = query[name] ?: form[name]
 
     val deviceId: String? get() = header("Device-Id")
+
+    /** This server's address as the app called it, for the URLs that answers carry. */
+    val base: String get() = "http://${header("Host")}/"
+
+    val path: String = exchange.requestURI.path.trim('/')
 
     val token: String? get() = header("Authorization")?.removePrefix("Bearer ")?.trim()
 
