@@ -93,6 +93,13 @@ object StubData {
     const val TERMS = "استفاده از این سرویس به معنی پذیرش قوانین آن است. اشتراک شخصی است."
     const val MAX_DEVICES = 2
 
+    /** The second (English) title of each title, which Detail and Home's hero show above it. */
+    val secondaryTitles = mapOf(
+        "101" to "Tehran Nights", "102" to "The Border", "103" to "Journey to the Star",
+        "104" to "Endless Laughter", "105" to "Magic Forest", "106" to "The Last Battle",
+        "201" to "Paper House", "202" to "Friends", "203" to "Little Adventures"
+    )
+
     fun title(id: String?): Title? = titles.firstOrNull { it.id == id }
     fun genre(id: String?): Genre? = genres.firstOrNull { it.id == id }
     fun country(id: String?): Country? = countries.firstOrNull { it.id == id }

@@ -61,4 +61,9 @@ class StubState {
     fun lastCode(phone: String): String? = smsLog.lastOrNull { it.phone == phone }?.code
 
     fun newToken(user: User): String = UUID.randomUUID().toString().also { tokens[it] = user.id }
+
+    /** user id -> the ids of the titles in that user's favourites, in the order added */
+    private val favourites = mutableMapOf<String, MutableSet<String>>()
+
+    fun favourites(user: User): MutableSet<String> = favourites.getOrPut(user.id) { linkedSetOf() }
 }
