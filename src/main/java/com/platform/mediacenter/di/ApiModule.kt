@@ -2,6 +2,7 @@ package com.platform.mediacenter.di
 
 import com.platform.mediacenter.data.api.ContinueWatchingApi
 import com.platform.mediacenter.data.api.CountryApi
+import com.platform.mediacenter.data.api.DetailApi
 import com.platform.mediacenter.data.api.DeviceManagerApi
 import com.platform.mediacenter.data.api.FavouriteApi
 import com.platform.mediacenter.data.api.GenreApi
@@ -36,6 +37,10 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideCountryApi(retrofit: Retrofit): CountryApi = retrofit.create(CountryApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideDetailApi(retrofit: Retrofit): DetailApi = retrofit.create(DetailApi::class.java)
 
     @Provides
     @Singleton

@@ -203,19 +203,19 @@ class DetailViewModel @Inject constructor(
     val screenState: StateFlow<DetailScreenState> = _screenState.asStateFlow()
 
     fun setSelectedDownloadLinks(links: List<DownloadLinkResponse>?) {
-        _screenState.update { it.copy(links = links) }
+        _screenState.update { it.copy(selectedDownloadLinks = links) }
     }
 
     fun showBottomSheet(content: BottomSheetContent) {
-        _screenState.update { it.copy(content = content) }
+        _screenState.update { it.copy(bottomSheetContent = content) }
     }
 
     fun onBottomSheetDismissed() {
-        _screenState.update { it.copy(content = BottomSheetContent.None) }
+        _screenState.update { it.copy(bottomSheetContent = BottomSheetContent.None) }
     }
 
     fun selectSeason(index: Int) {
-        _screenState.update { it.copy(index = index) }
+        _screenState.update { it.copy(selectedSeasonIndex = index) }
     }
 
     /**
