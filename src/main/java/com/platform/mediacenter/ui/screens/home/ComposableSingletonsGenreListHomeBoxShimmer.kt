@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -27,10 +26,8 @@ object `ComposableSingletons$GenreListHomeBoxShimmerKt` {
      */
     @Suppress("ktlint:standard:function-naming")
     internal val `lambda-1`: @Composable LazyItemScope.(Int) -> Unit =
-        composableLambdaInstance(
-            623372216,
-            false,
-            @Composable fun LazyItemScope.(index: Int) { Column(
+        { _ ->
+            Column(
                 modifier = Modifier
                     .width(248.dp)
                     .padding(6.dp),
@@ -64,6 +61,6 @@ object `ComposableSingletons$GenreListHomeBoxShimmerKt` {
                             highlight = PlaceholderHighlight.shimmer()
                         )
                 )
-            } }
-        ) as @Composable LazyItemScope.(Int) -> Unit
+            }
+        }
 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
@@ -26,10 +25,8 @@ object `ComposableSingletons$PopularGenresSectionShimmerKt` {
      */
     @Suppress("ktlint:standard:function-naming")
     internal val `lambda-1`: @Composable LazyItemScope.(Int) -> Unit =
-        composableLambdaInstance(
-            -585011120,
-            false,
-            @Composable fun LazyItemScope.(index: Int) { Box(
+        { _ ->
+            Box(
                 modifier = Modifier
                     .width(240.dp)
                     .height(140.dp)
@@ -39,6 +36,6 @@ object `ComposableSingletons$PopularGenresSectionShimmerKt` {
                         visible = true,
                         highlight = PlaceholderHighlight.shimmer()
                     )
-            ) }
-        ) as @Composable LazyItemScope.(Int) -> Unit
+            )
+        }
 }
