@@ -153,7 +153,9 @@ private fun splashContent(navController: NavHostController) {
 }
 
 @Composable
-private fun homeContent(navController: NavHostController, playerViewModel: PlayerViewModel) {}
+private fun homeContent(navController: NavHostController, playerViewModel: PlayerViewModel) {
+    com.platform.mediacenter.ui.screens.home.HomeScreen(navController, playerViewModel)
+}
 
 @Composable
 private fun movieContent(navController: NavHostController) {}

@@ -50,7 +50,7 @@ class SearchRepository @Inject constructor(
                 BasePagingSource { page ->
 
                     val response = api.getSearchData(
-                        term,
+                        term.orEmpty(),
                         page,
                         type,
                         release,

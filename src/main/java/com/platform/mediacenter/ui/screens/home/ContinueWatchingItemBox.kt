@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -22,6 +23,7 @@ import androidx.compose.ui.unit.sp
 
 import com.platform.mediacenter.ui.theme.colorPrimary
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ContinueWatchingItemBox(
     image: Painter,

@@ -114,13 +114,13 @@ fun GenreListHomeBox(
                 // is shown as the text "null".
                 MovieItemBox(
                     painter,
-                    title = list[index]?.title.toString(),
-                    dateRelease = list[index]?.release.toString(),
+                    name = list[index]?.title.toString(),
+                    year = list[index]?.release.toString(),
                     quality = list[index]?.videoQuality.toString(),
-                    imdbPoint = list[index]?.imdbRating.toString(),
-                    country = list[index]?.country.toString(),
-                    isTVSeries = list[index]!!.isTvseries == "1",
-                    onItemClick = {
+                    imdbRate = list[index]?.imdbRating.toString(),
+                    videoDescadd = list[index]?.country.toString(),
+                    isSeries = if (list[index]!!.isTvseries == "1") 1 else 0,
+                    onClick = {
                         val type = if (list[index]!!.isTvseries == "1") "tvseries" else "movie"
                         val videosId = list[index]!!.videosId!!
                         navController.navigate(Screen.Detail.withArg(videosId, type))

@@ -48,7 +48,7 @@ fun HomeScreen(
     model: NetWorkViewModel = hiltViewModel()
 ) {
 
-    val isConnected by model.isConnected().collectAsState()
+    val isConnected by model.isConnected.collectAsState()
     var showToast by remember { mutableStateOf(false) }
     var backPress by remember { mutableStateOf<BackPress>(BackPress.Idle) }
     val context = LocalContext.current
@@ -186,10 +186,10 @@ fun SwipeRefreshSection(
                         itemsIndexed(metroLineHomeList) { index, _ ->
                             GenreListHomeBox(
                                 navController = navController,
-                                genreName = metroLineHomeList?.get(index)?.genre?.name.toString(),
+                                title = metroLineHomeList?.get(index)?.genre?.name.toString(),
                                 genreId = metroLineHomeList?.get(index)?.genre?.genreId.toString(),
-                                orderBy = "newest",
-                                movieList = metroLineHomeList?.get(index)?.videos!!
+                                sort = "newest",
+                                list = metroLineHomeList?.get(index)?.videos!!
                             )
                         }
                     }

@@ -252,7 +252,7 @@ private fun MovieInfo(controller: NavHostController,model: DetailViewModel = hil
     }
 
     val singleDetail by model.singleDetails.collectAsState()
-    val isLikedState by model.isLiked().collectAsState()
+    val isLikedState by model.isLiked.collectAsState()
 
     // successDetails becomes true on any Success and stays true through a later Error. Only a
     // change of actionId clears it.
@@ -363,9 +363,9 @@ private fun MovieInfo(controller: NavHostController,model: DetailViewModel = hil
                     data.genre?.let { genres ->
                         itemsIndexed(genres) { _, genre ->
                             GenreChip(
-                                text = genre.title ?: "",
+                                text = genre.name ?: "",
                                 onClick = {
-                                    controller.navigate(Screen.MoreItem.withArg(genre.id.toString(), "Genre", "1"))
+                                    controller.navigate(Screen.MoreItem.withArg(genre.name, "Genre", genre.genreId))
                                 })
                         }
                     }

@@ -122,7 +122,7 @@ fun TopSliderSection(
                                         // if the slide or either field is null.
                                         navController.navigate(
                                             Screen.Detail.withArg(
-                                                arrayOf(
+                                                *arrayOf(
                                                     sliderList[position]!!.actionId!!,
                                                     sliderList[position]!!.actionType!!
                                                 )
@@ -145,7 +145,7 @@ fun TopSliderSection(
                                     .clickable {
                                         navController.navigate(
                                             Screen.Detail.withArg(
-                                                arrayOf(
+                                                *arrayOf(
                                                     sliderList[position]!!.actionId!!,
                                                     sliderList[position]!!.actionType!!
                                                 )
