@@ -4,10 +4,13 @@ import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import com.platform.mediacenter.data.datastore.DataStoreRepositoryImpl
 import com.platform.mediacenter.stub.StubServer
+import com.platform.mediacenter.stub.StubState
 import com.platform.mediacenter.ui.screens.profile.dataStore
 import com.platform.mediacenter.utils.BaseUrlSetting
 import com.platform.mediacenter.utils.Constants
+import com.platform.mediacenter.viewmodel.DataStoreViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 
@@ -36,4 +39,20 @@ class StubServerRule(private val rulesAccepted: Boolean = true) : ExternalResour
     }
 
     override fun after() = server.stop()
+
+    /**
+     * Stores a login as the app does (token, user id, adult profile) for a new stand-in user. Call
+     * it before the activity starts.
+     */
+    fun signIn(): StubState.User {
+        val user = StubState.User(state.newId(), "0912000000${state.users.size}").also { state.users += it }
+        val store = DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext())
+        runBlocking {
+            store.putString(DataStoreViewModel.ACCESS_TOKEN_KEY, state.newToken(user))
+            store.putString("user_id", user.id)
+            store.putString("user_age", "all")
+            store.putBoolean("user_login_status", true)
+        }
+        return user
+    }
 }

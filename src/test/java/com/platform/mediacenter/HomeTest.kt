@@ -1,0 +1,91 @@
+package com.platform.mediacenter
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import com.platform.mediacenter.navigation.Screen
+import com.platform.mediacenter.stub.StubData
+import com.platform.mediacenter.stub.StubState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @get:Rule(order = 0)
+    val stub = StubServerRule()
+
+    private var user: StubState.User? = null
+
+    @get:Rule(order = 1)
+    val login = object : TestWatcher() {
+        override fun starting(description: Description) {
+            if (description.methodName.startsWith("signedIn")) user = stub.signIn()
+        }
+    }
+
+    @get:Rule(order = 2)
+    val rule = createAppRule()
+
+    private val heroTitles = StubData.slider.map { StubData.secondaryTitles.getValue(it) }
+
+    private fun waitForHero() {
+        rule.waitUntil(20_000) { heroTitles.any { rule.hasText(it) } }
+    }
+
+    /** A screen large enough to show the hero, the genre row and the metro lines at once. */
+    @Test
+    @Config(qualifiers = "w1400dp-h2600dp")
+    fun signedOutHomeShowsHeroGenresAndLinesAndAPosterOpensDetail() {
+        waitForHero()
+        rule.waitUntil(5_000) { rule.hasText("انیمیشن") && rule.hasText("سریال های محبوب") }
+
+        // A poster's title sits under its card, in a line's row.
+        val row = SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
+        rule.onNode(hasText("دوستان") and hasParent(row)).performTouchInput { click(Offset(centerX, -100f)) }
+
+        val nav = rule.activity.navController
+        rule.waitUntil(5_000) { nav.currentDestination?.route?.startsWith(Screen.Detail.route) == true }
+        val args = nav.currentBackStackEntry?.arguments
+        assertEquals("202", args?.getString("videoId"))
+        assertEquals("tvseries", args?.getString("type"))
+    }
+
+    @Test
+    fun signedInBookmarkOnTheHeroAddsTheTitleToFavourites() {
+        waitForHero()
+        rule.onNode(hasContentDescription("Logo") and hasClickAction()).performClick()
+
+        rule.waitUntil(5_000) { stub.state.favourites(user!!).isNotEmpty() }
+        assertTrue(stub.state.favourites(user!!).single() in StubData.slider)
+        val toast = "به لیست علاقه‌مندی‌ها اضافه شد"
+        rule.waitUntil(5_000) { rule.runOnIdle { ShadowToast.getTextOfLatestToast() } == toast }
+    }
+
+    @Test
+    fun signedInTokenEndedOnHomeShowsTheReconnectDialog() {
+        waitForHero()
+        stub.state.tokens.clear()
+
+        // The slider moves on every 5 s: the next slide's favourite status gets 401, and the hero
+        // shows the dialog when it next moves.
+        rule.waitUntil(30_000) {
+            rule.mainClock.advanceTimeBy(1_000)
+            rule.hasText("لطفا دستگاه را دوباره متصل کنید")
+        }
+    }
+}
