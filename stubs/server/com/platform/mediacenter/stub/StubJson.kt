@@ -36,4 +36,15 @@ object StubJson {
         val pages = (items.size + limit - 1) / limit
         return slice to mapOf("limit" to limit, "page" to page, "total_pages" to pages, "total_rows" to items.size)
     }
+
+    /** The download links of a movie, or of [episode] of a series: one file per quality (DownloadRoutes). */
+    fun downloadLinks(base: String, title: StubData.Title, episode: StubData.Episode? = null) =
+        DownloadRoutes.QUALITIES.map { quality ->
+            val fileId = "${episode?.fileId ?: title.id}-$quality"
+            mapOf(
+                "label" to quality,
+                "file_size" to "${DownloadRoutes.size(fileId) / 1024} KB",
+                "download_url" to "${base}files/$fileId.mp4"
+            )
+        }
 }

@@ -23,7 +23,7 @@ class StubServer(val state: StubState = StubState()) {
 
     init {
         // Each area of the API registers its paths here.
-        listOf(AppRoutes, CatalogRoutes).forEach { it.register(this) }
+        listOf(AppRoutes, CatalogRoutes, DownloadRoutes).forEach { it.register(this) }
         server.createContext("/") { exchange -> handle(exchange) }
         server.executor = Executors.newFixedThreadPool(4)
     }
@@ -52,7 +52,7 @@ class StubServer(val state: StubState = StubState()) {
         reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }
         if (reply.bytes == null) exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
+        if (bytes.isNotEmpty()) exchange.responseBody.use { reply.send(it, bytes) }
         exchange.close()
     }
 }
@@ -106,7 +106,9 @@ class Reply(
     val status: Int,
     val body: Any?,
     val bytes: ByteArray? = null,
-    val headers: Map<String, String> = emptyMap()
+    val headers: Map<String, String> = emptyMap(),
+    /** Writes the body; runs outside the state's lock. */
+    val send: (java.io.OutputStream, ByteArray) -> Unit = { out, b -> out.write(b) }
 ) {
     companion object {
         fun ok(body: Any?) = Reply(200, body)

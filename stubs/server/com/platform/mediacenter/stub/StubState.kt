@@ -61,4 +61,10 @@ class StubState {
     fun lastCode(phone: String): String? = smsLog.lastOrNull { it.phone == phone }?.code
 
     fun newToken(user: User): String = UUID.randomUUID().toString().also { tokens[it] = user.id }
+
+    /** The Range header of each download-file request ("" for none), in order. */
+    val downloadRanges = mutableListOf<String>()
+    /** Set by a test: the next whole download file holds after this many bytes until downloadHold opens. */
+    var downloadHoldAt = -1
+    val downloadHold = java.util.concurrent.CountDownLatch(1)
 }
