@@ -34,7 +34,10 @@ class Downloader @Inject constructor(
     var url: String? = null,
     private var directoryPath: String? = null,
     private val repository: DownloadRepository,
-    private val scope: CoroutineScope
+    private val scope: CoroutineScope,
+    private val title: String? = null,
+    private val imageUrl: String? = null,
+    private val category: String? = null
 ) {
 
     private var listener: DownloadStateListener? = null
@@ -72,8 +75,9 @@ class Downloader @Inject constructor(
     var errorMessage: String? = null
         private set
 
+    // The view model passes the file name as the third argument.
     val fileName: String
-        get() = getFileNameFromUrl(url ?: "")
+        get() = directoryPath ?: getFileNameFromUrl(url ?: "")
 
     private var downloadThread: DownloaderThread? = null
 
@@ -160,6 +164,7 @@ class Downloader @Inject constructor(
         printLog("Starting download")
         downloadThread = DownloaderThread().apply { start() }
         startTimer()
+        showDownloadNotification()
     }
 
     fun pauseDownload() {
@@ -186,7 +191,10 @@ class Downloader @Inject constructor(
                     totalBytes = totalSize,
                     filePath = getFilePath(),
                     url = url!!,
-                    downloadedBytes = bytesReceived
+                    downloadedBytes = bytesReceived,
+                    title = title,
+                    imageUrl = imageUrl,
+                    category = category
                 )
             )
         }
@@ -300,7 +308,6 @@ class Downloader @Inject constructor(
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        val progress = (progressPercentage / 100f).toInt()
         val builder = NotificationCompat.Builder(context, "fcm_channel")
             .setSmallIcon(android.R.drawable.stat_sys_download)
             .setContentTitle(fileName)
@@ -308,7 +315,7 @@ class Downloader @Inject constructor(
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setOnlyAlertOnce(true)
             .addAction(android.R.drawable.ic_delete, "\u0644\u063a\u0648", cancelIntent)
-            .setProgress(100, progress, false)
+            .setProgress(100, progressPercentage, false)
         val manager = NotificationManagerCompat.from(context)
         // Without notification permission nothing is shown and no refresh task is scheduled.
         if (ActivityCompat.checkSelfPermission(
@@ -322,7 +329,7 @@ class Downloader @Inject constructor(
 
         // Refresh the notification until the download ends
         timer?.schedule(200L, 200L) {
-            builder.setProgress(100, progress, false)
+            builder.setProgress(100, progressPercentage, false)
             manager.notify(notificationId, builder.build())
             if (isFinished || isAborted) {
                 manager.cancel(notificationId)
@@ -448,7 +455,10 @@ class Downloader @Inject constructor(
                             totalBytes = totalSize,
                             filePath = finalFile.absolutePath,
                             url = url!!,
-                            downloadedBytes = bytesReceived
+                            downloadedBytes = bytesReceived,
+                            title = title,
+                            imageUrl = imageUrl,
+                            category = category
                         )
                     )
                 }

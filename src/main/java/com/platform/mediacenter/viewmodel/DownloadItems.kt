@@ -1,5 +1,6 @@
 package com.platform.mediacenter.viewmodel
 
+import com.platform.mediacenter.data.model.download.DownloadStatus
 import com.platform.mediacenter.utils.Downloader
 
 /**
@@ -17,4 +18,6 @@ data class DownloadItems(
     val isPaused: Boolean = false,
     val isAborted: Boolean = false,
     val isFinished: Boolean = false
-)
+) {
+    val status: DownloadStatus get() = if (isPaused) DownloadStatus.PAUSED else DownloadStatus.RUNNING
+}

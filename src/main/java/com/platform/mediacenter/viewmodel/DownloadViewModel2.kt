@@ -3,6 +3,7 @@ package com.platform.mediacenter.viewmodel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.util.Base64
 import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import androidx.core.content.FileProvider
@@ -66,7 +67,7 @@ class DownloadViewModel2 @Inject constructor(
     )
 
     // شروع دانلود جدید
-    fun startDownload(url: String, fileName: String?) {
+    fun startDownload(url: String, fileName: String?, title: String?, imageUrl: String?, category: String?) {
         // Downloads are keyed by url, so a second start for a url that is still running is
         // ignored.
         if (activeJobs.containsKey(url)) {
@@ -80,6 +81,9 @@ class DownloadViewModel2 @Inject constructor(
                 fileName,
                 repository,
                 viewModelScope,
+                title,
+                imageUrl,
+                category?.let { Base64.encodeToString(it.toByteArray(), Base64.NO_WRAP) },
             )
 
         activeDownloaders[url] = downloader
