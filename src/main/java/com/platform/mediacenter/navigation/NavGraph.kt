@@ -220,7 +220,9 @@ private fun subscriptionContent(navController: NavHostController) {}
 private fun purchasePlanContent(navController: NavHostController) {}
 
 @Composable
-private fun downloadContent(downloadViewModel: DownloadViewModel2) {}
+private fun downloadContent(downloadViewModel: DownloadViewModel2) {
+    com.platform.mediacenter.ui.screens.download.DownloadScreen(downloadViewModel)
+}
 
 @Composable
 private fun settingsContent(navController: NavHostController, dataStoreViewModel: DataStoreViewModel) {}

@@ -125,15 +125,9 @@ fun DownloadScreen(viewModel: DownloadViewModel2) {
                     items(it) { item ->
                         DownloadItemView(
                             download = item,
-                            onPause = {
-                                viewModel.pauseDownload(item)
-                            },
-                            onResume = {
-                                viewModel.resumeDownload(item)
-                            },
-                            cancelDownload = {
-                                viewModel.cancelDownload(item)
-                            }
+                            onPause = PauseDownloadAction(item, viewModel),
+                            onResume = ResumeDownloadAction(item, viewModel),
+                            cancelDownload = AbortDownloadAction(item, viewModel)
                         )
                     }
                 }
@@ -177,17 +171,11 @@ fun DownloadScreen(viewModel: DownloadViewModel2) {
                 if (history.value!!.isNotEmpty()) {
                     history.value?.let {
                         LazyColumn {
-                            // The onDeleteClick handler here calls deleteHistoryDownload for this
-                            // item whatever flag the dialog passes.
                             items(it) { item ->
                                 DownloadedItemsView(
                                     item,
-                                    onDeleteClick = { isDeleteClicked ->
-                                        viewModel.deleteHistoryDownload(item)
-                                    },
-                                    play = {
-                                        viewModel.playVideo(it)
-                                    }
+                                    onDeleteClick = DeleteDownloadAction(viewModel, item),
+                                    play = PlayDownloadedVideoAction(viewModel, item)
                                 )
                             }
                         }
@@ -272,7 +260,7 @@ fun DownloadedItemsView(
                         // The title is capped at 150dp and one line, so long titles end with an
                         // ellipsis instead of pushing the size column off the card.
                         Text(
-                            text = entity.title,
+                            text = entity.title.orEmpty(),
                             modifier = Modifier.width(150.dp),
                             style = TextStyle(
                                 fontSize = 15.sp
@@ -513,4 +501,12 @@ fun DownloadItemView(
             )
         }
     }
+}
+
+/** How long ago, in the largest whole unit: 90 gives "1 دقیقه". */
+fun convertSecondsToTime(seconds: Long): String = when {
+    seconds < 60 -> "$seconds ثانیه"
+    seconds < 3600 -> "${seconds / 60} دقیقه"
+    seconds < 86400 -> "${seconds / 3600} ساعت"
+    else -> "${seconds / 86400} روز"
 }
