@@ -31,7 +31,8 @@ class DataStoreViewModel @Inject constructor(
         repository.getStringFlow(USER_LANGUAGE).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /** The stored age group of the active profile; "all" is an adult profile. */
-    val userAge: Flow<String?> = repository.getStringFlow(USER_AGE)
+    val userAge: StateFlow<String?> =
+        repository.getStringFlow(USER_AGE).stateIn(viewModelScope, SharingStarted.Eagerly, read(USER_AGE))
 
     @JvmName("userAgeFlow")
     fun getUserAge(): Flow<String?> = userAge
@@ -59,7 +60,7 @@ class DataStoreViewModel @Inject constructor(
 
     fun geAccessToken(): String = read(ACCESS_TOKEN)
 
-    suspend fun getAcceptRules(): Boolean = repository.getBoolean(ACCEPT_RULES)
+    fun getAcceptRules(): Boolean = runBlocking { repository.getBoolean(ACCEPT_RULES) }
 
     suspend fun writeRulesAccept(accepted: Boolean) = repository.putBoolean(ACCEPT_RULES, accepted)
 
