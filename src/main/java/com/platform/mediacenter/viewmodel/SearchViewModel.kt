@@ -63,7 +63,7 @@ class SearchViewModel @Inject constructor(
         .transformLatest { params ->
             emitAll(
                 repository.getSearchPagingData(
-                    query = params.query,
+                    term = params.query,
                     type = params.type,
                     release = params.release,
                     rangeTo = params.rangeTo,

@@ -7,12 +7,12 @@ import retrofit2.http.Query
 
 interface SearchApi {
     /**
-     * term is the only required value, and every null argument is dropped from the URL. Both
-     * genre_id and genre_ids exist, so set the one you mean.
+     * Every null argument is dropped from the URL. Both genre_id and genre_ids exist, so set the
+     * one you mean.
      */
     @GET("v105/catalog")
     suspend fun getSearchData(
-        @Query("term") term :String,
+        @Query("term") term :String?,
         @Query("page") page: Int? = null,
         @Query("type") type: String? = null,
         @Query("release") release: String? = null,

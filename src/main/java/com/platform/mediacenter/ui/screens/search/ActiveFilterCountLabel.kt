@@ -11,10 +11,9 @@ import androidx.compose.ui.text.font.FontWeight
  * Button content whose RowScope receiver goes unused. The label ends with the active filter count
  * in parentheses, so 3 shows "(3)".
  */
-internal class ActiveFilterCountLabel(private val activeFilterCount: Int) : @Composable
-kotlin.jvm.functions.Function1<androidx.compose.foundation.layout.RowScope, kotlin.Unit> {
+internal class ActiveFilterCountLabel(private val activeFilterCount: Int) {
     @Composable
-    override fun invoke(buttonScope: RowScope) {
+    operator fun invoke(buttonScope: RowScope) {
         Text(
             text = "اعمال فیلتر (${activeFilterCount})",
             color = Color.Black,

@@ -3,7 +3,7 @@ package com.platform.mediacenter.ui.screens.search
 internal class CalendarTypeChanged(
     private val onCalendarTypeChange: (CalendarType) -> Unit,
     private val onYearRangeChange: (Int, Int) -> Unit,
-) : kotlin.jvm.functions.Function1<CalendarType, kotlin.Unit> {
+) : (CalendarType) -> Unit {
     override fun invoke(newType: CalendarType) {
         onCalendarTypeChange(newType)
         // The range resets to the full span of the new calendar. Both spans cover 126 years (2026

@@ -5,7 +5,7 @@ import com.platform.mediacenter.data.model.SearchListModel
 internal class GenreChecked(
     private val onGenreChange: (String, Boolean) -> Unit,
     private val genre: SearchListModel,
-) : kotlin.jvm.functions.Function1<kotlin.Boolean, kotlin.Unit> {
+) : (Boolean) -> Unit {
     /**
      * Only the genre's id reaches the callback, not the whole SearchListModel.
      */

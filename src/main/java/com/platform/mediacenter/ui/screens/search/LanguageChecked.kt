@@ -3,7 +3,7 @@ package com.platform.mediacenter.ui.screens.search
 internal class LanguageChecked(
     private val onLanguageChange: (String, Boolean) -> Unit,
     private val lang: String,
-) : kotlin.jvm.functions.Function1<kotlin.Boolean, kotlin.Unit> {
+) : (Boolean) -> Unit {
     /**
      * Passes this checkbox's language and its new checked state through unchanged.
      */

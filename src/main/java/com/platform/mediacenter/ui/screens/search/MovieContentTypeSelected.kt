@@ -1,7 +1,7 @@
 package com.platform.mediacenter.ui.screens.search
 
 internal class MovieContentTypeSelected(private val onContentTypeChange: (ContentType) -> Unit) :
-    kotlin.jvm.functions.Function1<kotlin.Boolean, kotlin.Unit> {
+    (Boolean) -> Unit {
     /**
      * The selected flag is ignored; choosing this always reports ContentType.MOVIE.
      */

@@ -5,7 +5,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.platform.mediacenter.data.model.search.CatalogResponse
 
 internal class RetryAction(private val lazyPagingItems: LazyPagingItems<CatalogResponse.Result.Item>) :
-    kotlin.jvm.functions.Function0<kotlin.Unit> {
+    () -> Unit {
 
     /**
      * Re-runs any failed page load for the list this action wraps.

@@ -53,7 +53,7 @@ fun SearchResultsScreen(
     netWorkViewModel: NetWorkViewModel = hiltViewModel()
 ) {
 
-    val isConnected = netWorkViewModel.isConnected().collectAsState()
+    val isConnected = netWorkViewModel.isConnected.collectAsState()
     val context = LocalContext.current
     // Called on every recomposition, before any of the text below is composed.
     LocaleUtils.setLocale(context , Constants.USER_LANGUAGE)
@@ -85,18 +85,14 @@ fun SearchResultsScreen(
         imdbFrom, imdbTo, countryId, genreId, ageId
     ) {
         // This reruns only when one of the listed keys changes, so recomposition with the same
-        // arguments does not restart the search. imdbTo is passed as text; the other values are
-        // passed as they are.
+        // arguments does not restart the search.
         viewModel.updateSearchQuery(
-            encodedQuery = encodedQuery,
-            searchType = type,
-            rangeTo = yearTo,
-            rangeFrom = yearFrom,
-            countryId = countryId,
-            genreId = genreId,
-            imdbRangeFrom = imdbFrom,
-            imdbRangeTo = imdbTo.toString(),
-            ageRating = ageId
+            query = encodedQuery,
+            type = type,
+            rangeTo = yearTo?.toString(),
+            rangeFrom = yearFrom?.toString(),
+            genreId = genreId?.toString(),
+            age = ageId?.toString()
         )
     }
     if (isConnected.value){
@@ -208,11 +204,7 @@ fun SearchResultsScreen(
                             ) {
                                 // Items
                                 items(searchResults.itemCount) { index ->
-                                    SearchResultItem(
-                                        searchResults = searchResults,
-                                        type = type,
-                                        navController = navController
-                                    )
+                                    SearchResultItem(searchResults, navController)(this, index)
                                 }
 
                                 // Loading more items
@@ -227,7 +219,7 @@ fun SearchResultsScreen(
                                         // A failed page load past the first one is shown inside
                                         // the grid, so results that are already loaded stay
                                         // visible.
-                                        SearchResultAppendError(searchResults)
+                                        SearchResultAppendError(searchResults)(this)
                                     }
                                 }
                             }

@@ -3,7 +3,7 @@ package com.platform.mediacenter.ui.screens.search
 import kotlin.math.roundToInt
 
 internal class YearRangeSliderChanged(private val onYearRangeChange: (Int, Int) -> Unit) :
-    kotlin.jvm.functions.Function1<kotlin.ranges.ClosedFloatingPointRange<kotlin.Float>, kotlin.Unit> {
+    (ClosedFloatingPointRange<Float>) -> Unit {
     override fun invoke(range: ClosedFloatingPointRange<Float>) {
         // roundToInt rounds halves up, so 1999.5 becomes 2000. A NaN bound throws.
         onYearRangeChange(

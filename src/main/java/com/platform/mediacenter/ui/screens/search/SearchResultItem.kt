@@ -13,12 +13,12 @@ import coil.size.Scale
 import com.platform.mediacenter.data.model.search.CatalogResponse
 import com.platform.mediacenter.ui.screens.movie.MovieItemBox
 
-internal class LazyGridItemContent(
+internal class SearchResultItem(
     private val lazyPagingItems: LazyPagingItems<CatalogResponse.Result.Item>,
     private val navController: NavHostController,
-) : @Composable kotlin.jvm.functions.Function2<androidx.compose.foundation.lazy.grid.LazyGridItemScope, kotlin.Int, kotlin.Unit> {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Indexing LazyPagingItems can trigger loading further pages. It returns null for a slot
         // that has not loaded yet, and such a slot renders nothing.
         val item = lazyPagingItems[index]
@@ -32,25 +32,25 @@ internal class LazyGridItemContent(
                     .build()
             )
             // Only "1" or "true" mark a series. Any other value, null included, opens as "movie".
-            // isMovie below applies the same test.
+            // isSeries below applies the same test.
             val itemType =
                 if (launchItem.isTvseries == "1" || launchItem.isTvseries == "true") "tvseries" else "movie"
             MovieItemBox(
                 painter,
                 launchItem.title.toString(),
                 launchItem.release.toString(),
-                item1 = null,
-                item2 = null,
+                elapsedTime = null,
+                totalTime = null,
                 launchItem.videoQuality.toString(),
                 launchItem.imdbRating.toString(),
                 "",
                 273,
-                onItemClick = OpenDetailAction(
+                onClick = OpenDetailAction(
                     navController,
                     launchItem,
                     itemType
                 ),
-                isMovie = if (launchItem.isTvseries == "1" || launchItem.isTvseries == "true") 1 else 0,
+                isSeries = if (launchItem.isTvseries == "1" || launchItem.isTvseries == "true") 1 else 0,
             )
         }
     }

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.platform.mediacenter.data.model.search.CatalogResponse
 import com.platform.mediacenter.navigation.Screen
 
-internal class OpenDetailAction3(
+internal class FilterItemClick(
     private val navController: NavHostController,
     private val item: CatalogResponse.Result.Item,
     private val itemType: String,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
 import com.platform.mediacenter.data.model.search.CatalogResponse
 
-internal class RetryButtonItem(
+internal class SearchResultAppendError(
     private val lazyPagingItems: LazyPagingItems<CatalogResponse.Result.Item>
 ) {
 
