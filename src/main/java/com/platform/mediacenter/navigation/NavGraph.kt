@@ -177,7 +177,9 @@ private fun profileContent(navController: NavHostController) {}
 private fun dashboardContent(navController: NavHostController) {}
 
 @Composable
-private fun searchContent(navController: NavHostController) {}
+private fun searchContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.search.SearchScreen(navController)
+}
 
 @Composable
 private fun genreContent(navController: NavHostController) {}
