@@ -11,7 +11,7 @@ object CatalogRoutes : StubRoutes {
     /** Small pages, so that the app's lists page even over this small data set. */
     const val PAGE_SIZE = 4
 
-    private val noFilter = setOf("", "all", "0", "همه")
+    private val noFilter = setOf("", "all", "0", "همه", "movietvseries")
 
     override fun register(server: StubServer) {
         server.route("v105/catalog") { call -> Reply.ok(catalog(call)) }
@@ -37,7 +37,7 @@ object CatalogRoutes : StubRoutes {
         val to = filter("release_to")?.toIntOrNull()
         val genreIds = listOfNotNull(filter("genre_id")) + filter("genre_ids")?.split(",").orEmpty().map { it.trim() }.filter { it.isNotEmpty() }
         val starId = filter("star_id")
-        val audio = filter("audio_type")
+        val audio = filter("audio_type")?.split(",")
         val age = filter("age_group")
         val sort = call.param("sort") ?: "newest"
         val matching = StubData.titles.filter { t ->
@@ -48,7 +48,7 @@ object CatalogRoutes : StubRoutes {
                 (to == null || t.release <= to) &&
                 (genreIds.isEmpty() || t.genres.any { it in genreIds }) &&
                 (starId == null || starId in t.stars) &&
-                (audio == null || t.audioType == audio) &&
+                (audio == null || t.audioType in audio) &&
                 (age == null || t.ageGroup == age)
         }
         val sorted = when (sort) {
