@@ -62,6 +62,12 @@ class StubState {
 
     fun newToken(user: User): String = UUID.randomUUID().toString().also { tokens[it] = user.id }
 
+    /** The Range header of each download-file request ("" for none), in order. */
+    val downloadRanges = mutableListOf<String>()
+    /** Set by a test: the next whole download file holds after this many bytes until downloadHold opens. */
+    var downloadHoldAt = -1
+    val downloadHold = java.util.concurrent.CountDownLatch(1)
+
     /** user id -> the ids of the titles in that user's favourites, in the order added */
     private val favourites = mutableMapOf<String, MutableSet<String>>()
 
