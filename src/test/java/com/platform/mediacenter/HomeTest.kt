@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import com.platform.mediacenter.navigation.Screen
@@ -39,7 +40,7 @@ class HomeTest {
     }
 
     @get:Rule(order = 2)
-    val rule = createAppRule()
+    val rule = createAndroidComposeRule<MainActivity>()
 
     private val heroTitles = StubData.slider.map { StubData.secondaryTitles.getValue(it) }
 

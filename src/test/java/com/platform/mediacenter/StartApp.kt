@@ -27,7 +27,7 @@ class StartApp {
     val stub = StubServerRule(rulesAccepted = System.getProperty("start.fresh") != "true")
 
     @get:Rule(order = 1)
-    val rule = createAppRule()
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
     fun start() {
