@@ -67,4 +67,9 @@ class StubState {
     /** Set by a test: the next whole download file holds after this many bytes until downloadHold opens. */
     var downloadHoldAt = -1
     val downloadHold = java.util.concurrent.CountDownLatch(1)
+
+    /** user id -> the ids of the titles in that user's favourites, in the order added */
+    private val favourites = mutableMapOf<String, MutableSet<String>>()
+
+    fun favourites(user: User): MutableSet<String> = favourites.getOrPut(user.id) { linkedSetOf() }
 }

@@ -2,8 +2,11 @@ package com.platform.mediacenter.ui.components
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -13,21 +16,23 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
 
-/** The shimmering stand-in of one MovieItemBox (its poster and its name) while a list loads. */
+/** The placeholder of one MovieItemBox (248 dp wide, a 372 dp poster and its title). */
 @Composable
 fun MovieItemBoxShimmer() {
-    Column(modifier = Modifier.padding(6.dp)) {
+    Column(modifier = Modifier.padding(6.dp).width(248.dp)) {
         Box(
             modifier = Modifier
-                .size(width = 160.dp, height = 240.dp)
-                .clip(RoundedCornerShape(8.dp))
+                .fillMaxWidth()
+                .height(372.dp)
+                .clip(RoundedCornerShape(12.dp))
                 .placeholder(visible = true, highlight = PlaceholderHighlight.shimmer())
         )
+        Spacer(modifier = Modifier.height(8.dp))
         Box(
             modifier = Modifier
-                .padding(top = 8.dp)
-                .size(width = 100.dp, height = 14.dp)
-                .clip(RoundedCornerShape(8.dp))
+                .width(140.dp)
+                .height(14.dp)
+                .clip(RoundedCornerShape(4.dp))
                 .placeholder(visible = true, highlight = PlaceholderHighlight.shimmer())
         )
     }
