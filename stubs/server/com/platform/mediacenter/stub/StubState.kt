@@ -61,4 +61,9 @@ class StubState {
     fun lastCode(phone: String): String? = smsLog.lastOrNull { it.phone == phone }?.code
 
     fun newToken(user: User): String = UUID.randomUUID().toString().also { tokens[it] = user.id }
+
+    data class TitleRequest(val name: String, val email: String, val movieName: String, val message: String)
+
+    /** The titles that users asked for (v104/submit_request). */
+    val titleRequests = mutableListOf<TitleRequest>()
 }
