@@ -8,6 +8,7 @@ import com.platform.mediacenter.data.api.GenreApi
 import com.platform.mediacenter.data.api.GenreItemApi
 import com.platform.mediacenter.data.api.HomeApi
 import com.platform.mediacenter.data.api.LiveTvApi
+import com.platform.mediacenter.data.api.MovieApi
 import com.platform.mediacenter.data.api.NotificationApi
 import com.platform.mediacenter.data.api.PaymentApi
 import com.platform.mediacenter.data.api.ProfileApi
@@ -60,6 +61,10 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideLiveTvApi(retrofit: Retrofit): LiveTvApi = retrofit.create(LiveTvApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideMovieApi(retrofit: Retrofit): MovieApi = retrofit.create(MovieApi::class.java)
 
     @Provides
     @Singleton

@@ -156,16 +156,22 @@ private fun splashContent(navController: NavHostController) {
 private fun homeContent(navController: NavHostController, playerViewModel: PlayerViewModel) {}
 
 @Composable
-private fun movieContent(navController: NavHostController) {}
+private fun movieContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.movie.MovieScreen(navController = navController)
+}
 
 @Composable
-private fun seriesContent(navController: NavHostController) {}
+private fun seriesContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.tvseries.SeriesScreen(navController = navController)
+}
 
 @Composable
 private fun favoriteContent(navController: NavHostController) {}
 
 @Composable
-private fun liveTvContent(navController: NavHostController) {}
+private fun liveTvContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.tv.LiveTvScreen(navController = navController)
+}
 
 @Composable
 private fun blogContent() {}

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -45,6 +46,7 @@ import com.platform.mediacenter.viewmodel.NetWorkViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MovieScreen(
     navController: NavController,
@@ -52,7 +54,7 @@ fun MovieScreen(
     dataStoreViewModel: DataStoreViewModel = hiltViewModel(),
     netWorkViewModel: NetWorkViewModel = hiltViewModel()
 ){
-    val state = netWorkViewModel.isConnected().collectAsState()
+    val state = netWorkViewModel.isConnected.collectAsState()
     var showToast by remember { mutableStateOf(false) }
     var backPressState by remember { mutableStateOf<BackPress>(BackPress.Idle) }
     val context = LocalContext.current
@@ -101,8 +103,8 @@ fun MovieScreen(
     var showShimmer by remember {
         mutableStateOf(false)
     }
-    val moviesList = movieViewModel.getMoviesList().collectAsLazyPagingItems()
-    val movieContent = movieViewModel.getMovieContent().collectAsState()
+    val moviesList = movieViewModel.moviesList.collectAsLazyPagingItems()
+    val movieContent = movieViewModel.movieContent.collectAsState()
     var isRefreshing by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     // isRefreshing is cleared in the same coroutine once getMoviesContent returns, so the
@@ -140,7 +142,7 @@ fun MovieScreen(
                                     // Items the pager has not loaded yet come back null and draw
                                     // nothing; inside apply the fields belong to the loaded item.
                                     MovieItemBox(
-                                        painter = rememberAsyncImagePainter(
+                                        image = rememberAsyncImagePainter(
                                             model = ImageRequest.Builder(
                                                 LocalContext.current
                                             )
@@ -148,11 +150,11 @@ fun MovieScreen(
                                                 .scale(Scale.FILL)
                                                 .build(),
                                         ),
-                                        imageName = "$title",
+                                        name = "$title",
                                         year = "$release",
-                                        videoQuality = "$videoQuality",
-                                        imdbRating = "$imdbRating",
-                                        audio = "$videoDescadd"
+                                        quality = "$videoQuality",
+                                        imdbRate = "$imdbRating",
+                                        videoDescadd = "$videoDescadd"
                                     ) {
                                         // videosId must be non-null on any clicked item, as the !!
                                         // throws otherwise.

@@ -32,7 +32,6 @@ import com.platform.mediacenter.viewmodel.NetWorkViewModel
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
-@androidx.media3.common.util.UnstableApi
 @Composable
 fun LiveTvScreen(
     navController: NavHostController,
@@ -59,7 +58,7 @@ fun LiveTvScreen(
 
     // State remembered inside the connected branch is dropped when connectivity is lost and starts
     // over when it returns.
-    val isConnected by netWorkViewModel.isConnected().collectAsState()
+    val isConnected by netWorkViewModel.isConnected.collectAsState()
 
     if (isConnected) {
         // The constant key runs the fetch once each time this branch enters composition, so
@@ -97,8 +96,8 @@ fun LiveTvScreen(
                         itemsIndexed(tvChannels) { index, _ ->
                             LiveTvCategoryItemBox(
                                 navController = navController,
-                                category = tvChannels[index]?.title!!,
-                                channels = tvChannels[index]?.channels!!,
+                                title = tvChannels[index]?.title!!,
+                                list = tvChannels[index]?.channels!!,
                             )
 
                         }

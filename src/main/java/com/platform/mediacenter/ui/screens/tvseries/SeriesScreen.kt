@@ -49,7 +49,7 @@ fun SeriesScreen(
     viewModel: TvSeriesViewModel = hiltViewModel(),
     netWorkViewModel: NetWorkViewModel = hiltViewModel(),
 ) {
-    val isConnected by netWorkViewModel.isConnected().collectAsState()
+    val isConnected by netWorkViewModel.isConnected.collectAsState()
     if (isConnected) {
         val context = LocalContext.current
         // The locale is set before the children compose, so their resources use the user's
@@ -131,15 +131,13 @@ fun SeriesScreen(
                                 data?.videoQuality.toString(),
                                 data?.imdbRating.toString(),
                                 data?.videoDescadd.toString(),
-                                0,
-                                0,
-                                1
+                                isSeries = 1
                             ) {
                                 // The detail route takes the video id plus a "tvseries" type tag.
                                 // The item and its videosId must be non-null when tapped.
                                 navController.navigate(
                                     Screen.Detail.withArg(
-                                        arrayOf(
+                                        *arrayOf(
                                             data!!.videosId!!,
                                             "tvseries"
                                         )
