@@ -186,10 +186,14 @@ private fun dashboardContent(navController: NavHostController) {}
 private fun searchContent(navController: NavHostController) {}
 
 @Composable
-private fun genreContent(navController: NavHostController) {}
+private fun genreContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.genre.GenreScreen(navController = navController)
+}
 
 @Composable
-private fun countryContent(navController: NavHostController) {}
+private fun countryContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.country.CountryScreen(navController = navController)
+}
 
 @Composable
 private fun detailContent(navController: NavHostController, playerViewModel: PlayerViewModel) {}

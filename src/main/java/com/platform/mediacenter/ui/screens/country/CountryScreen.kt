@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -42,6 +43,7 @@ import com.platform.mediacenter.viewmodel.CountryViewModel
 import com.platform.mediacenter.viewmodel.NetWorkViewModel
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun CountryScreen(navController: NavHostController, viewModel: CountryViewModel = hiltViewModel(), networkViewModel: NetWorkViewModel = hiltViewModel()) {
 

@@ -122,7 +122,7 @@ fun GenreScreen(
                                     image = image,
                                     onClick = {
                                         val ss = arrayOf("${item.name}", "Genre", "${item.genreId}")
-                                        navController.navigate(Screen.MoreItem.withArg(ss))
+                                        navController.navigate(Screen.MoreItem.withArg(*ss))
                                     }
                                 )
                             }
