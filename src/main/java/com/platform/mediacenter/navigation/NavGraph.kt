@@ -218,7 +218,16 @@ private fun addEditProfileContent(navController: NavHostController) {}
 private fun verifySwitchContent(navController: NavHostController) {}
 
 @Composable
-private fun moreItemContent(navController: NavHostController) {}
+private fun moreItemContent(navController: NavHostController) {
+    // Read once: while this screen leaves, the current entry is already the next route's.
+    val arguments = androidx.compose.runtime.remember { navController.currentBackStackEntry?.arguments }
+    com.platform.mediacenter.ui.screens.more.MoreItemScreen(
+        navController,
+        arguments?.getString("type").orEmpty(),
+        arguments?.getString("id") ?: "",
+        arguments?.getString("starId") ?: ""
+    )
+}
 
 @Composable
 private fun devicesContent(navController: NavHostController) {}

@@ -1,6 +1,5 @@
 package com.platform.mediacenter.ui.screens.more
 
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
@@ -17,31 +16,29 @@ import com.platform.mediacenter.ui.screens.movie.MovieItemBox
  * Grid cell content that takes the item index. Clicks are handled by MoreItemMovieNavigation,
  * which looks up the item again when clicked.
  */
-internal class MoreItemMovieCell(
-    private val movies: LazyPagingItems<MovieResponse.MovieResponseItem>,
-    private val navController: NavController,
-) : @Composable LazyGridItemScope.(index: Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
-        // Null while this page is not yet loaded. Reading by index also tells paging that this
-        // position was accessed.
-        val item = movies[index]
-        val context = LocalContext.current
-        val imagePainter = rememberAsyncImagePainter(
-            ImageRequest.Builder(context).data(item?.thumbnailUrl).apply {
-                scale(Scale.FILL)
-            }.build()
-        )
-        MovieItemBox(
-            imagePainter,
-            item?.title.toString(),
-            item?.release.toString(),
-            videoQuality = item?.videoQuality.toString(),
-            description = "",
-            rating = "",
-            width = 273,
-            isSeries = movies[index]?.isTvseries == "1",
-            onClick = MoreItemMovieNavigation(movies, index, navController)
-        )
-    }
+@Composable
+internal fun MoreMovieItem(
+    movies: LazyPagingItems<MovieResponse.MovieResponseItem>,
+    index: Int,
+    navController: NavController,
+) {
+    // Null while this page is not yet loaded. Reading by index also tells paging that this
+    // position was accessed.
+    val item = movies[index]
+    val context = LocalContext.current
+    val imagePainter = rememberAsyncImagePainter(
+        ImageRequest.Builder(context).data(item?.thumbnailUrl).apply {
+            scale(Scale.FILL)
+        }.build()
+    )
+    MovieItemBox(
+        imagePainter,
+        item?.title.toString(),
+        item?.release.toString(),
+        quality = item?.videoQuality.toString(),
+        videoDescadd = "",
+        imdbRate = "",
+        isSeries = if (movies[index]?.isTvseries == "1") 1 else 0,
+        onClick = MoreItemMovieNavigation(movies, index, navController)
+    )
 }

@@ -39,6 +39,7 @@ import androidx.compose.runtime.collectAsState
 import com.platform.mediacenter.R
 import com.platform.mediacenter.ui.components.DisconnectedNetwork
 import com.platform.mediacenter.ui.components.Loading
+import com.platform.mediacenter.ui.components.MovieItemBoxShimmer
 import com.platform.mediacenter.ui.components.WatchVideoShimmerLoading
 import com.platform.mediacenter.ui.theme.Dimensions
 import com.platform.mediacenter.ui.theme.colorPrimary
@@ -85,7 +86,7 @@ fun MoreItemScreen(
 
     viewModel.seriesList.collectAsLazyPagingItems()
     val lazyTvChannel by viewModel.channelsList.collectAsState()
-    val isConnected by netWorkViewModel.isConnected().collectAsState()
+    val isConnected by netWorkViewModel.isConnected.collectAsState()
     val channelList =
         lazyTvChannel.data // لیست از شبکه‌ها
     // Starts true so the first frames show placeholders instead of an empty grid.
@@ -151,7 +152,7 @@ fun MoreItemScreen(
                             if (isLoading.value) {
                                 // Ten placeholders fill five rows of the two-column grid.
                                 items(10) {
-                                    ItemPlaceholder()
+                                    MovieItemBoxShimmer()
                                 }
                             } else {
                                 items(lazyVideoItems.itemCount) { index ->
@@ -168,7 +169,7 @@ fun MoreItemScreen(
                             isSortVisible.value = false
                             if (isLoading.value) {
                                 items(10) {
-                                    ItemPlaceholder()
+                                    MovieItemBoxShimmer()
                                 }
                             } else {
                                 items(lazyVideoItems.itemCount) { index ->
@@ -187,7 +188,7 @@ fun MoreItemScreen(
 
                             if (isLoading.value) {
                                 items(10) {
-                                    ItemPlaceholder()
+                                    MovieItemBoxShimmer()
                                 }
                             } else {
                                 items(lazyCatalogItems.itemCount) { index ->
@@ -204,7 +205,7 @@ fun MoreItemScreen(
 
                             if (isLoading.value) {
                                 items(10) {
-                                    ItemPlaceholder()
+                                    MovieItemBoxShimmer()
                                 }
                             } else {
                                 items(lazyCatalogItems.itemCount) { index ->
