@@ -66,4 +66,10 @@ class StubState {
 
     /** The titles that users asked for (v104/submit_request). */
     val titleRequests = mutableListOf<TitleRequest>()
+
+    /** The Range header of each download-file request ("" for none), in order. */
+    val downloadRanges = mutableListOf<String>()
+    /** Set by a test: the next whole download file holds after this many bytes until downloadHold opens. */
+    var downloadHoldAt = -1
+    val downloadHold = java.util.concurrent.CountDownLatch(1)
 }

@@ -183,7 +183,9 @@ private fun profileContent(navController: NavHostController) {}
 private fun dashboardContent(navController: NavHostController) {}
 
 @Composable
-private fun searchContent(navController: NavHostController) {}
+private fun searchContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.search.SearchScreen(navController)
+}
 
 @Composable
 private fun genreContent(navController: NavHostController) {
@@ -239,7 +241,9 @@ private fun subscriptionContent(navController: NavHostController) {}
 private fun purchasePlanContent(navController: NavHostController) {}
 
 @Composable
-private fun downloadContent(downloadViewModel: DownloadViewModel2) {}
+private fun downloadContent(downloadViewModel: DownloadViewModel2) {
+    com.platform.mediacenter.ui.screens.download.DownloadScreen(downloadViewModel)
+}
 
 @Composable
 private fun settingsContent(navController: NavHostController, dataStoreViewModel: DataStoreViewModel) {}
