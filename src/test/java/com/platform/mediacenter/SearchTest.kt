@@ -1,9 +1,6 @@
 package com.platform.mediacenter
 
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.filter
-import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -56,7 +53,7 @@ class SearchTest {
         // newest, it starts with "سفر به ستاره").
         rule.waitUntil(15_000) { rule.hasText("جنگل جادویی") && rule.hasText("خانه کاغذی") && !rule.hasText("سفر به ستاره") }
         // The results' grid, not the drawer's.
-        val grid = rule.onNode(hasScrollToIndexAction() and !hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.PaneTitle)))
+        val grid = rule.onNode(hasScrollToIndexAction() and !inDrawer)
         grid.performScrollToIndex(6)
         rule.waitUntil(5_000) { rule.hasText("ماجراهای کوچک") }
 

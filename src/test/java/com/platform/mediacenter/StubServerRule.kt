@@ -37,3 +37,21 @@ class StubServerRule(private val rulesAccepted: Boolean = true) : ExternalResour
 
     override fun after() = server.stop()
 }
+
+/**
+ * Stores a login of a new user of the stand-in, as a finished phone login leaves it (token, user
+ * id, adult profile), so that the app starts signed in. Put it between [StubServerRule] and the
+ * activity's rule.
+ */
+class SignedInRule(private val stub: StubServerRule, private val phone: String = "09120000000") : ExternalResource() {
+    override fun before() {
+        val user = com.platform.mediacenter.stub.StubState.User(stub.state.newId(), phone).also { stub.state.users += it }
+        val store = com.platform.mediacenter.data.datastore.DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext())
+        runBlocking {
+            store.putString("access_token", stub.state.newToken(user))
+            store.putString("user_id", user.id)
+            store.putString("user_age", "all")
+            store.putBoolean("user_login_status", true)
+        }
+    }
+}

@@ -1,8 +1,41 @@
 package com.platform.mediacenter
 
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 
 /** Whether any node of any window (dialogs included) shows [text]. */
 fun AndroidComposeTestRule<*, *>.hasText(text: String, substring: Boolean = false): Boolean =
     onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
+
+/** Nodes inside the drawer (a pane), which stays composed while it is closed. */
+val inDrawer = hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.PaneTitle))
+
+/** Opens the drawer from the start: Home, then Live TV by the bottom bar, whose top bar has the menu button. */
+fun AndroidComposeTestRule<*, MainActivity>.openDrawer() {
+    waitUntil(20_000) { activity.navController.currentDestination?.route == com.platform.mediacenter.navigation.Screen.Home.route }
+    onNodeWithText("پخش زنده").performClick()
+    onNodeWithContentDescription("Back").performClick()
+    waitForIdle()
+}
+
+/** Taps the poster of the MovieItemBox titled [title]: the poster sits above the title. */
+fun AndroidComposeTestRule<*, MainActivity>.tapPoster(title: String) {
+    val text = onNodeWithText(title).fetchSemanticsNode()
+    onRoot().performTouchInput { click(text.positionInRoot + Offset(text.size.width / 2f, -100f)) }
+}
+
+/** Waits for [route] and returns its arguments [names]. */
+fun AndroidComposeTestRule<*, MainActivity>.arrivedAt(route: String, vararg names: String): List<String?> {
+    waitUntil(10_000) { activity.navController.currentDestination?.route == route }
+    return names.map { activity.navController.currentBackStackEntry?.arguments?.getString(it) }
+}
