@@ -54,7 +54,8 @@ class SearchTest {
         rule.waitUntil(15_000) { rule.hasText("جنگل جادویی") && rule.hasText("خانه کاغذی") && !rule.hasText("سفر به ستاره") }
         // The results' grid, not the drawer's.
         val grid = rule.onNode(hasScrollToIndexAction() and !inDrawer)
-        grid.performScrollToIndex(6)
+        // The second page may still be on its way: the grid then holds fewer than seven items.
+        rule.waitUntil(15_000) { runCatching { grid.performScrollToIndex(6) }.isSuccess }
         rule.waitUntil(5_000) { rule.hasText("ماجراهای کوچک") }
 
         // A tap on the last result's poster (a series: its front card is drawn last).
