@@ -62,6 +62,11 @@ class StubState {
 
     fun newToken(user: User): String = UUID.randomUUID().toString().also { tokens[it] = user.id }
 
+    data class TitleRequest(val name: String, val email: String, val movieName: String, val message: String)
+
+    /** The titles that users asked for (v104/submit_request). */
+    val titleRequests = mutableListOf<TitleRequest>()
+
     /** The Range header of each download-file request ("" for none), in order. */
     val downloadRanges = mutableListOf<String>()
     /** Set by a test: the next whole download file holds after this many bytes until downloadHold opens. */

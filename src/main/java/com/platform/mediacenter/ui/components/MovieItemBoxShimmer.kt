@@ -1,9 +1,7 @@
 package com.platform.mediacenter.ui.components
 
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -16,23 +14,16 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
 
-/** The placeholder of one MovieItemBox (248 dp wide, a 372 dp poster and its title). */
+/** The placeholder of one MovieItemBox card (248dp wide, 372dp high) and its title, with the given padding in dp. */
 @Composable
-fun MovieItemBoxShimmer() {
-    Column(modifier = Modifier.padding(6.dp).width(248.dp)) {
-        Box(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(372.dp)
-                .clip(RoundedCornerShape(12.dp))
+fun MovieItemBoxShimmer(horizontalPadding: Int = 6, verticalPadding: Int = 6) {
+    Column(Modifier.padding(horizontal = horizontalPadding.dp, vertical = verticalPadding.dp)) {
+        Spacer(
+            Modifier.width(248.dp).height(372.dp).clip(RoundedCornerShape(8.dp))
                 .placeholder(visible = true, highlight = PlaceholderHighlight.shimmer())
         )
-        Spacer(modifier = Modifier.height(8.dp))
-        Box(
-            modifier = Modifier
-                .width(140.dp)
-                .height(14.dp)
-                .clip(RoundedCornerShape(4.dp))
+        Spacer(
+            Modifier.padding(vertical = 8.dp).width(120.dp).height(14.dp)
                 .placeholder(visible = true, highlight = PlaceholderHighlight.shimmer())
         )
     }
