@@ -84,6 +84,7 @@ fun PlanItemBox(
                 is PurchaseResult.Failed -> {
                     Toast.makeText(context, "خطا", Toast.LENGTH_SHORT).show()
                 }
+                else -> {}
             }
         }
     }
@@ -139,7 +140,11 @@ val url =sepUrlState.data?.url
                     verticalArrangement = Arrangement.SpaceAround,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    EnToFaNum.convert(moneySeparating(item.price!!.toInt()))
+                    Text(
+                        text = EnToFaNum.convert(moneySeparating(item.price!!.toInt())),
+                        color = getDarkText(MaterialTheme.colors),
+                        style = MaterialTheme.typography.h4
+                    )
 
 
                     Row(
