@@ -17,6 +17,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBackIos
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -24,19 +25,31 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.platform.mediacenter.data.model.subscription.plan.AllPackageResponse
 import com.platform.mediacenter.data.model.subscription.plan.Package
 import com.platform.mediacenter.data.remote.NetworkResult
+import com.platform.mediacenter.viewmodel.DataStoreViewModel
 import com.platform.mediacenter.viewmodel.SubscriptionViewModel
 
 @Composable
 fun PurchasePlanScreen(
     navController: NavHostController,
-    model: SubscriptionViewModel = hiltViewModel())
+    model: SubscriptionViewModel = hiltViewModel(),
+    dataStoreViewModel: DataStoreViewModel = hiltViewModel())
 {
+    // Each resume (back from the payment page or the store) sends the last in-app purchase.
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = PurchasePlanScreenNewResumeObserver(context, dataStoreViewModel)
+        lifecycleOwner.lifecycle.addObserver(observer)
+        PurchasePlanScreenNewDisposer(lifecycleOwner, observer)
+    }
     // The key never changes, so the package fetch runs once when the screen enters composition,
     // not again on each recomposition.
     LaunchedEffect(true) {
@@ -46,7 +59,7 @@ fun PurchasePlanScreen(
     val allPackageList = remember {
         mutableStateOf<List<Package>?>(emptyList())
     }
-    // Results that are neither Success nor Error draw nothing here.
+    // Loading draws nothing here.
     when (allPackageResult.value) {
         is NetworkResult.Success -> {
             // This runs during composition on every recomposition in Success. A null response or
@@ -72,7 +85,7 @@ fun PurchasePlanScreen(
                         imageVector = Icons.Filled.ArrowBackIos,
                         contentDescription = null,
                         modifier = Modifier
-                            .clickable { navController.popBackStack() }
+                            .clickable(onClick = BackAction(navController))
                             .padding(25.dp),
                         tint = Color.Gray
                     )
@@ -104,8 +117,10 @@ fun PurchasePlanScreen(
 
         }
         is NetworkResult.Error ->{
-            // Errors are only logged, and the screen shows no content.
+            // The server's message (e.g. for an unknown discount code) shows in place of the plans.
             Log.e("4718", "PurchasePlanScreen Error API : "+(allPackageResult.value.message))
+            Text(text = allPackageResult.value.message.orEmpty(), style = MaterialTheme.typography.h4)
         }
+        is NetworkResult.Loading -> {}
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
  * Returned from a DisposableEffect so the observer detaches when the effect leaves composition or
  * restarts.
  */
-private class PurchasePlanScreenNewDisposer(
+internal class PurchasePlanScreenNewDisposer(
     private val lifecycleOwner: LifecycleOwner,
     private val observer: LifecycleEventObserver
 ) : DisposableEffectResult {

@@ -10,7 +10,7 @@ import com.platform.mediacenter.viewmodel.DataStoreViewModel
 /**
  * Lifecycle observer that reacts only to ON_RESUME and ignores every other event.
  */
-private class PurchasePlanScreenNewResumeObserver(
+internal class PurchasePlanScreenNewResumeObserver(
     private val context: Context,
     private val dataStoreViewModel: DataStoreViewModel
 ) : LifecycleEventObserver {
@@ -21,6 +21,7 @@ private class PurchasePlanScreenNewResumeObserver(
         if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME) {
             // Cast throws ClassCastException if the application object is not MyApp.
             val app = context.applicationContext as MyApp
+            app.sendBazaarPurchaseToServer(context, dataStoreViewModel)
         }
     }
 }
