@@ -218,10 +218,14 @@ private fun moreItemContent(navController: NavHostController) {}
 private fun devicesContent(navController: NavHostController) {}
 
 @Composable
-private fun subscriptionContent(navController: NavHostController) {}
+private fun subscriptionContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.subscription.SubscriptionScreen(navController)
+}
 
 @Composable
-private fun purchasePlanContent(navController: NavHostController) {}
+private fun purchasePlanContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.subscription.PurchasePlanScreen(navController)
+}
 
 @Composable
 private fun downloadContent(downloadViewModel: DownloadViewModel2) {

@@ -15,7 +15,7 @@ import com.platform.mediacenter.data.remote.NetworkResult
 import com.platform.mediacenter.viewmodel.ProfileViewModel
 
 @Composable
-private fun PurchasePlanScreenNewContent(
+internal fun PurchasePlanScreenNewContent(
     profileViewModel: ProfileViewModel,
     subscriptionHistoryResult: State<NetworkResult<SubscriptionHistory?>?>,
     userData: State<NetworkResult<UserResponse?>>

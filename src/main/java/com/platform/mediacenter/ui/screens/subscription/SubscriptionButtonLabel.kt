@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Label of the confirmation button.
  */
 @Composable
-private fun RowScope.SubscriptionButtonLabel() {
+internal fun RowScope.SubscriptionButtonLabel() {
     // Fixed literal text, not taken from string resources.
     Text(text = "باشه")
 }
