@@ -72,4 +72,7 @@ class StubState {
     private val favourites = mutableMapOf<String, MutableSet<String>>()
 
     fun favourites(user: User): MutableSet<String> = favourites.getOrPut(user.id) { linkedSetOf() }
+
+    /** The purchase tokens of the in-app purchases that were synced. */
+    val inAppTokens = mutableSetOf<String>()
 }
