@@ -72,4 +72,17 @@ class StubState {
     private val favourites = mutableMapOf<String, MutableSet<String>>()
 
     fun favourites(user: User): MutableSet<String> = favourites.getOrPut(user.id) { linkedSetOf() }
+
+    data class Comment(val id: String, val videoId: String, val userId: String, val text: String) {
+        val replies = mutableListOf<Comment>()
+    }
+
+    /** The comments on titles, oldest first; each holds its replies. */
+    val comments = mutableListOf<Comment>()
+    /** video id -> user id -> "like" or "dislike" */
+    val reactions = mutableMapOf<String, MutableMap<String, String>>()
+    /** video id -> user id -> the user's rating */
+    val ratings = mutableMapOf<String, MutableMap<String, Int>>()
+    /** The form fields of each problem report sent. */
+    val reports = mutableListOf<Map<String, String>>()
 }
