@@ -90,6 +90,8 @@ class DetailViewModel @Inject constructor(
 
             // "none" is stored as null so that the saved value matches myReaction being null.
             saveLocalReaction(videosId, if (reactionType == "none") null else reactionType)
+
+            videoReactionRepository.postVideoReaction(videosId, reactionType)
         }
     }
 
