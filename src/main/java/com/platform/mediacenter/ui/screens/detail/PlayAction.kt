@@ -31,7 +31,7 @@ class PlayAction(
                     Log.e("3636", "Detail elapsedTime Series: ${item.videos?.get(0)?.elapsedTime}")
 
                     // Subtitles are set only when the first episode has them.
-                    item.season?.get(0)?.episodes?.get(0)?.subtitle?.let {
+                    item.season?.get(seasonNumState.intValue)?.episodes?.get(0)?.subtitle?.let {
                         playerViewModel.setSubtitles(
                             it
                         )
@@ -42,22 +42,24 @@ class PlayAction(
                         item.season?.get(seasonNumState.intValue)?.episodes ?: emptyList()
                     )
 
-                    // The player route takes six segments in a fixed order: file URL, titration
-                    // end, elapsed time, type, videoId, file id. Each is URI-encoded so slashes in
-                    // a URL do not split a segment. A series always starts at elapsed time "0".
+                    // The player route takes seven segments in a fixed order: file URL, titration
+                    // end, elapsed time, type, videoId, file id, header (the title). Each is
+                    // URI-encoded so slashes in a URL do not split a segment. A series always
+                    // starts at elapsed time "0", at the first episode of the selected season.
                     navController.navigate(
                         Screen.Player.route +
-                                "/" + Uri.encode(item.season?.get(0)?.episodes?.get(0)?.fileUrl) +
-                                "/" + Uri.encode(item.season?.get(0)?.episodes?.get(0)?.titrationEndAt) +
+                                "/" + Uri.encode(item.season?.get(seasonNumState.intValue)?.episodes?.get(0)?.fileUrl) +
+                                "/" + Uri.encode(item.season?.get(seasonNumState.intValue)?.episodes?.get(0)?.titrationEndAt) +
                                 "/" + Uri.encode("0") +
                                 "/" + Uri.encode(type) +
                                 "/" + Uri.encode(videoId) +
-                                "/" + Uri.encode(item.season?.get(0)?.episodes?.get(0)?.episodesId)
+                                "/" + Uri.encode(item.season?.get(seasonNumState.intValue)?.episodes?.get(0)?.episodesId) +
+                                "/" + Uri.encode(item.title)
                     )
 
                     Log.e(
                         "EPISODE_PLAY_DEBUG",
-                        "fileUrl: ${item.season?.get(0)?.episodes?.get(0)?.fileUrl}"
+                        "fileUrl: ${item.season?.get(seasonNumState.intValue)?.episodes?.get(0)?.fileUrl}"
                     )
                 }
                 else if (type=="movie"){
@@ -78,7 +80,8 @@ class PlayAction(
                                 "/" + Uri.encode(item.videos?.get(0)?.elapsedTime ?: "0") +
                                 "/" + Uri.encode(type) +
                                 "/" + Uri.encode(videoId) +
-                                "/" + Uri.encode(item.videos?.get(0)?.videoFileId)
+                                "/" + Uri.encode(item.videos?.get(0)?.videoFileId) +
+                                "/" + Uri.encode(item.title)
                     )
                 } else {
                     playerViewModel.setVideos(emptyList())
@@ -92,7 +95,8 @@ class PlayAction(
                                 "/" + Uri.encode("0") +
                                 "/" + Uri.encode(type) +
                                 "/" + Uri.encode(videoId) +
-                                "/" + Uri.encode("0")
+                                "/" + Uri.encode("0") +
+                                "/" + Uri.encode(item.title)
                     )
                 }
             }

@@ -39,7 +39,8 @@ internal class PlayEpisodeAction(
                         "/${Uri.encode(episode.elapsedTime ?: "0")}" +
                         "/${Uri.encode(type)}" +
                         "/${Uri.encode(videoId)}" +
-                        "/${Uri.encode(episode.episodesId)}"
+                        "/${Uri.encode(episode.episodesId)}" +
+                        "/${Uri.encode(details.title)}"
         )
     }
 }
