@@ -229,11 +229,9 @@ private fun CommentsBottomSheetContent(
                                 isReplyInputOpen = activeReplyCommentId == comment.commentsId,
                                 replyFocusRequester = replyFocusRequester,
                                 onReplyToggle = {
-                                    viewModel.setActiveReplyCommentId(comment.commentsId)
+                                    viewModel.toggleReplyInput(comment.commentsId)
                                 },
-                                onSendReply = { text ->
-                                    viewModel.postComment(videoId, text)
-                                },
+                                onSendReply = PostReplyAction(viewModel, videoId, comment),
                             )
                         }
                         // This spacer has no key and comes after every comment, so it never shifts

@@ -2,7 +2,6 @@ package com.platform.mediacenter.ui.screens.detail.component
 
 import com.platform.mediacenter.data.model.comment.CommentsResponse
 import com.platform.mediacenter.viewmodel.DetailViewModel
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class PostReplyAction(
@@ -17,8 +16,8 @@ internal class PostReplyAction(
   override fun invoke(replyText: String) {
     viewModel.postReply(
       videoId = videoId,
-      commentId = comment.commentsId,
-      content = replyText,
+      parentCommentId = comment.commentsId,
+      replyText = replyText,
     )
   }
 }
