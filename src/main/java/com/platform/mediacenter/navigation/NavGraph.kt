@@ -190,7 +190,13 @@ private fun genreContent(navController: NavHostController) {}
 private fun countryContent(navController: NavHostController) {}
 
 @Composable
-private fun detailContent(navController: NavHostController, playerViewModel: PlayerViewModel) {}
+private fun detailContent(navController: NavHostController, playerViewModel: PlayerViewModel) {
+    val entry = androidx.compose.ui.platform.LocalLifecycleOwner.current as androidx.navigation.NavBackStackEntry
+    val args = entry.arguments
+    com.platform.mediacenter.ui.screens.detail.DetailScreen(
+        navController, args?.getString("videoId").orEmpty(), args?.getString("type").orEmpty(), playerViewModel
+    )
+}
 
 @Composable
 private fun playerContent(playerViewModel: PlayerViewModel, navController: NavHostController) {}

@@ -23,7 +23,7 @@ internal class DetailSeasonItems(
         private val response: SingleDetailsResponse,
         private val selectedSeasonIndex: Int,
         private val viewModel: DetailViewModel
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(p1: LazyListScope) = with(p1) {
 
         // The response must carry a season list, or this throws. An empty list emits no tabs.

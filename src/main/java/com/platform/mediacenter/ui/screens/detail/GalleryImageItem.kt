@@ -1,6 +1,5 @@
 package com.platform.mediacenter.ui.screens.detail
 
-import android.util.Log
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -18,11 +17,9 @@ import coil.compose.AsyncImage
 import com.platform.mediacenter.data.model.detail.SingleDetailResponseV105
 import com.platform.mediacenter.viewmodel.DetailViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /**
- * Renders one gallery tile; clicking it fills the shared full-screen state and toggles the bottom
- * sheet that shows it.
+ * Renders one gallery tile; clicking it opens the full-screen gallery sheet at this image.
  */
 @OptIn(ExperimentalMaterialApi::class)
 internal class GalleryImageItem(
@@ -48,28 +45,11 @@ internal class GalleryImageItem(
                 .width(246.dp)
                 .height(246.dp)
                 .clip(RoundedCornerShape(8.dp))
-                .clickable {
-                    // The index is set first; because the full list is mapped in order below, it
-                    // points at the clicked image.
-                    galleryFullScreenInitialIndex.value = index
-                    Log.d("GalleryImageItem", "Klik gambar di index $index, initialIndex set ke ${galleryFullScreenInitialIndex.value}")
-                    // Buat ImageItem dengan description
-                    galleryFullScreenImages.value = (images ?: emptyList()).map {
-                        // A missing URL becomes an empty string, so the list keeps one entry per
-                        // image and indices stay aligned.
-                        ImageItem(url = it.imageUrl ?: "", description = it.title)
-                    }
-                    // show() and hide() suspend, so they run in the given scope rather than inside
-                    // the click handler.
-                    scope.launch {
-                        // The same tap closes the sheet if it is already open.
-                        if (modalState.isVisible) {
-                            modalState.hide()
-                        } else {
-                            modalState.show()
-                        }
-                    }
-                },
+                .clickable(
+                    onClick = GalleryImageOpener(
+                        images, index, viewModel, scope, galleryFullScreenImages, galleryFullScreenInitialIndex, modalState
+                    )
+                ),
             contentScale = ContentScale.Crop
         )
     }

@@ -24,7 +24,7 @@ internal class GalleryImageOpener(
         // title here.
         val mappedImages = images.map { image ->
             ImageItem(
-                url = image.imageUrl,
+                imageUrl = image.imageUrl,
                 title = image.title ?: ""
             )
         }

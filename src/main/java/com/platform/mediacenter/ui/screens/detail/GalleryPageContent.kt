@@ -20,7 +20,7 @@ import coil.compose.AsyncImage
  * match its size or the lookup throws.
  */
 @Suppress("NOTHING_TO_INLINE")
-private inline fun galleryPageContent(
+internal inline fun galleryPageContent(
     galleryFullScreenImages: MutableState<List<ImageItem>>
 ): @Composable PagerScope.(Int) -> Unit = { page ->
     val image = page.let { galleryFullScreenImages.value[it] }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.MutableState
  * Reads the state on each call, so the pager sees list changes.
  */
 @Suppress("NOTHING_TO_INLINE")
-private inline fun galleryPageCount(
+internal inline fun galleryPageCount(
     galleryFullScreenImages: MutableState<List<ImageItem>>
 ): () -> Int = { galleryFullScreenImages.value.size }

@@ -20,7 +20,7 @@ internal class GenreChipItem(
         // The label reads detail.genre at the same index, so both lists must line up. A null name
         // shows as empty.
         GenreChip(
-            detail.genre[index].name ?: "",
+            detail.genre!![index].name ?: "",
             GenreChipNavigation(navController, item),
         )
     }

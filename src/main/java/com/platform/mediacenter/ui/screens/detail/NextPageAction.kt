@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Advances only below the last page: with 5 images, page 4 is last and nothing happens.
  */
 @Suppress("NOTHING_TO_INLINE")
-private inline fun nextPageAction(
+internal inline fun nextPageAction(
     pagerState: PagerState,
     scope: CoroutineScope,
     galleryFullScreenImages: MutableState<List<ImageItem>>

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Moves back one page with animation; does nothing on page 0.
  */
 @Suppress("NOTHING_TO_INLINE")
-private inline fun previousPageAction(pagerState: PagerState, scope: CoroutineScope) = {
+internal inline fun previousPageAction(pagerState: PagerState, scope: CoroutineScope) = {
     if (pagerState.currentPage > 0) {
         scope.launch { pagerState.animateScrollToPage(pagerState.currentPage - 1) }
     }

@@ -16,7 +16,7 @@ internal class RelatedMovieClick(
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // The id is read at click time, and type must be non-null by then.
-        val videosId = detail.relatedMovie[index].videosId
+        val videosId = detail.relatedMovie!![index].videosId
         navController.navigate(Screen.Detail.withArg(videosId, type!!))
     }
 }

@@ -21,10 +21,14 @@ internal class RelatedMovieItem(
         index: Int,
     ) {
         // Index is valid because RelatedMovieRow takes its count from this same relatedMovie list.
-        val item = detail.relatedMovie[index]
+        val item = detail.relatedMovie!![index]
         MovieItemBox(
-            painter = rememberAsyncImagePainter(model = item.thumbnailUrl),
-            title = item.title,
+            image = rememberAsyncImagePainter(model = item.thumbnailUrl),
+            name = item.title,
+            year = null,
+            quality = null,
+            imdbRate = item.imdbRating,
+            videoDescadd = null,
             onClick = RelatedMovieClick(
                 navController = navController,
                 detail = detail,

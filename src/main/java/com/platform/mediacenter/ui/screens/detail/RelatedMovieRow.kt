@@ -21,7 +21,7 @@ internal class RelatedMovieRow(
         )
         // The count comes from relatedMovie, so every index passed on is within that list.
         lazyRow.items(
-            count = detail.relatedMovie.size,
+            count = detail.relatedMovie?.size ?: 0,
             itemContent = { index -> movieItem.invoke(this, index) }
         )
     }

@@ -10,7 +10,7 @@ import com.platform.mediacenter.viewmodel.DetailViewModel
  * data.
  */
 @Suppress("NOTHING_TO_INLINE")
-private inline fun videoResumeObserver(
+internal inline fun videoResumeObserver(
     videoId: String?,
     type: String,
     viewModel: DetailViewModel
