@@ -80,4 +80,17 @@ class StubState {
 
     /** The purchase tokens of the in-app purchases that were synced. */
     val inAppTokens = mutableSetOf<String>()
+
+    data class Comment(val id: String, val videoId: String, val userId: String, val text: String) {
+        val replies = mutableListOf<Comment>()
+    }
+
+    /** The comments on titles, oldest first; each holds its replies. */
+    val comments = mutableListOf<Comment>()
+    /** video id -> user id -> "like" or "dislike" */
+    val reactions = mutableMapOf<String, MutableMap<String, String>>()
+    /** video id -> user id -> the user's rating */
+    val ratings = mutableMapOf<String, MutableMap<String, Int>>()
+    /** The form fields of each problem report sent. */
+    val reports = mutableListOf<Map<String, String>>()
 }
