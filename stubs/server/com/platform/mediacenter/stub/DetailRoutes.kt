@@ -22,7 +22,7 @@ object DetailRoutes : StubRoutes {
         "secondary_title" to StubData.secondaryTitles[title.id],
         "genre" to title.genres.mapNotNull { StubData.genre(it) }.map { mapOf("genre_id" to it.id, "name" to it.name) },
         "country" to title.countries.mapNotNull { StubData.country(it) }.map { mapOf("name" to it.name) }
-    )
+    ) + PlayerRoutes.videos(call, title)
 
     private fun favourite(listed: Boolean) = Reply.ok(
         if (listed) mapOf("status" to "success", "message" to "در لیست علاقه‌مندی‌ها است")

@@ -77,4 +77,9 @@ class StubState {
     private val favourites = mutableMapOf<String, MutableSet<String>>()
 
     fun favourites(user: User): MutableSet<String> = favourites.getOrPut(user.id) { linkedSetOf() }
+
+    /** user id -> title id -> the position (ms) that the player last reported */
+    private val watched = mutableMapOf<String, MutableMap<String, Long>>()
+
+    fun watched(user: User): MutableMap<String, Long> = watched.getOrPut(user.id) { mutableMapOf() }
 }

@@ -203,7 +203,14 @@ private fun countryContent(navController: NavHostController) {
 private fun detailContent(navController: NavHostController, playerViewModel: PlayerViewModel) {}
 
 @Composable
-private fun playerContent(playerViewModel: PlayerViewModel, navController: NavHostController) {}
+private fun playerContent(playerViewModel: PlayerViewModel, navController: NavHostController) {
+    val args = androidx.compose.runtime.remember { navController.currentBackStackEntry?.arguments }
+    fun arg(name: String) = args?.getString(name).orEmpty()
+    com.platform.mediacenter.ui.screens.detail.PlayerScreen(
+        navController, playerViewModel, arg("url"), arg("titrationEndAt"), arg("elapsedTime"),
+        arg("type"), arg("videoId"), arg("fileId"), arg("header")
+    )
+}
 
 @Composable
 private fun startLoginContent(

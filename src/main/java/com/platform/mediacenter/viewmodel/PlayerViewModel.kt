@@ -48,8 +48,6 @@ class PlayerViewModel @Inject constructor(
         savedStateHandle.get<Boolean>("isPlaying")?.let {
             _isPlaying.value = it
         }
-        // Unlike position and play state, the list setters never write these keys back, so only
-        // lists already in the handle are restored here.
         savedStateHandle.get<List<SubtitleResponse>>("subtitles")?.let { list ->
             viewModelScope.launch { _subtitles.emit(list) }
         }
@@ -79,14 +77,17 @@ class PlayerViewModel @Inject constructor(
      * Emitting replaces the whole list rather than appending.
      */
     fun setEpisodes(episodes: List<EpisodeResponse>) {
+        savedStateHandle["episodes"] = episodes
         viewModelScope.launch { _episodeList.emit(episodes) }
     }
 
     fun setVideos(videos: List<VideoResponse>) {
+        savedStateHandle["videos"] = videos
         viewModelScope.launch { _serverList.emit(videos) }
     }
 
     fun setSubtitles(subtitles: List<SubtitleResponse>) {
+        savedStateHandle["subtitles"] = subtitles
         viewModelScope.launch {
             _subtitles.emit(subtitles)
         }

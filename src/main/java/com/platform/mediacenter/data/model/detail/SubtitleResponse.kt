@@ -8,5 +8,6 @@ import java.io.Serializable
  * its SavedStateHandle.
  */
 data class SubtitleResponse(
-    @SerializedName("language") val language: String
+    @SerializedName("language") val language: String,
+    @SerializedName("url") val url: String
 ) : Serializable

@@ -5,7 +5,7 @@ import android.view.WindowManager
 
 import androidx.compose.runtime.DisposableEffectResult
 
-private class ClearWindowFlagOnDispose(
+internal class ClearWindowFlagOnDispose(
     private val activity: Activity?
 ) : DisposableEffectResult {
     override fun dispose() {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only hides the dialog. Calling it again when it is already closed has no effect.
  */
-private class CloseServerDialogAction(
+internal class CloseServerDialogAction(
     private val openDialog: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Only hides the dialog. No subtitle is chosen here.
  */
-private class CloseSubtitleDialogAction(
+internal class CloseSubtitleDialogAction(
     private val openDialog: MutableState<Boolean>
 ) : () -> Unit {
     override fun invoke() {

@@ -6,8 +6,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -71,12 +69,5 @@ object `ComposableSingletons$PlayerScreenKt` {
 
     internal val lambda_12: @Composable RowScope.() -> Unit = { Text("بستن") }
 
-    /**
-     * The unchecked cast holds only if the wrapped lambda takes exactly a Composer and an Int,
-     * because callers invoke it through this Function2 type.
-     */
-    @Suppress("UNCHECKED_CAST")
-    internal val lambda_13: Function2<Composer, Int, Unit> =
-        composableLambdaInstance(-929950548, false, `ComposableSingletons$PlayerScreenKt$5`.INSTANCE)
-            as Function2<Composer, Int, Unit>
+    internal val lambda_13: @Composable () -> Unit = ComposableSingletonsPlayerScreen5
 }

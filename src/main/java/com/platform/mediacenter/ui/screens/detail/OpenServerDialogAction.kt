@@ -3,7 +3,7 @@ package com.platform.mediacenter.ui.screens.detail
 /**
  * Stateless, so one instance serves every caller. It only ever sets the flag to true.
  */
-private object OpenServerDialogAction : () -> Unit {
+internal object OpenServerDialogAction : () -> Unit {
     override fun invoke() {
         openServerDialogPlayerState.value = true
     }

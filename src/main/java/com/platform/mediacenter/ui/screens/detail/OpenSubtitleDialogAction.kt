@@ -3,7 +3,7 @@ package com.platform.mediacenter.ui.screens.detail
 /**
  * Stateless, so one instance serves every caller. It only ever sets the flag to true.
  */
-private object OpenSubtitleDialogAction : () -> Unit {
+internal object OpenSubtitleDialogAction : () -> Unit {
     override fun invoke() {
         openSubtitleDialogState.value = true
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.exoplayer2.ExoPlayer
 import com.platform.mediacenter.viewmodel.PlayerViewModel
 
-private class PlayerLifecycleObserver(
+internal class PlayerLifecycleObserver(
     private val player: ExoPlayer,
     private val viewModel: PlayerViewModel,
     private val playbackPosition: State<Long>,

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.ExoPlayer
  * Frees the player when the effect leaves composition. Afterwards the player must not be used
  * again.
  */
-private class ReleasePlayerOnDispose(
+internal class ReleasePlayerOnDispose(
     private val player: ExoPlayer
 ) : DisposableEffectResult {
     override fun dispose() {

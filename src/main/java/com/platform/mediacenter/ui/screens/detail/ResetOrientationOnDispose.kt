@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 
 import androidx.compose.runtime.DisposableEffectResult
 
-private class ResetOrientationOnDispose(
+internal class ResetOrientationOnDispose(
     private val activity: Activity?
 ) : DisposableEffectResult {
     override fun dispose() {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 
 import com.platform.mediacenter.data.model.detail.VideoResponse
 
-private class ServerListContent(
+internal class ServerListContent(
     private val list: List<VideoResponse>,
     private val onServerSelected: (String) -> Unit,
     private val openDialog: MutableState<Boolean>

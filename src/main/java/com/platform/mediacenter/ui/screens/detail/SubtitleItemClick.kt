@@ -7,7 +7,7 @@ import com.platform.mediacenter.data.model.detail.SubtitleResponse
 /**
  * Player, item and subtitle are captured at construction, so each option applies its own subtitle.
  */
-private class SelectSubtitleAction(
+internal class SubtitleItemClick(
     private val player: ExoPlayer,
     private val mediaItem: MediaItem,
     private val subtitle: SubtitleResponse
