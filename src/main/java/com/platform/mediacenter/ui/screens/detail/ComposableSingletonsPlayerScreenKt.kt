@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.platform.mediacenter.R
 
-object `ComposableSingletons$PlayerScreenKt` {
+object ComposableSingletonsPlayerScreenKt {
 
     /**
      * The RowScope receiver lets this be passed as row content, such as a button label.

@@ -54,7 +54,7 @@ import com.google.android.exoplayer2.util.MimeTypes
 import com.platform.mediacenter.R
 import com.platform.mediacenter.data.model.detail.SubtitleResponse
 import com.platform.mediacenter.viewmodel.PlayerViewModel
-import com.platform.mediacenter.ui.screens.detail.`ComposableSingletons$PlayerScreenKt` as Singletons
+import com.platform.mediacenter.ui.screens.detail.ComposableSingletonsPlayerScreenKt as Singletons
 
 val openServerDialogPlayerState = mutableStateOf(false)
 val openSubtitleDialogState = mutableStateOf(false)
