@@ -122,9 +122,6 @@ object DetailRoutes : StubRoutes {
         "director" to people(call, title.directors),
         "writer" to people(call, title.writers),
         "download_links" to if (title.isSeries) null else StubJson.downloadLinks(call.base, title),
-        "videos" to if (title.isSeries) null else listOf(
-            file(call, title, title.id) + mapOf("video_file_id" to title.id, "label" to "سرور ۱")
-        ),
         "season" to title.seasons.map { season ->
             mapOf("episodes" to season.episodes.map { e ->
                 file(call, title, e.fileId) + mapOf("episodes_id" to e.id, "download_links" to StubJson.downloadLinks(call.base, title, e))
@@ -135,7 +132,7 @@ object DetailRoutes : StubRoutes {
             .sortedByDescending { it.genres.count { g -> g in title.genres } }
             .map { mapOf("videos_id" to it.id, "title" to it.title, "thumbnail_url" to StubJson.image(call, "thumb${it.id}"), "imdb_rating" to it.imdb) },
         "gallery" to gallery(call, title)
-    )
+    ) + PlayerRoutes.videos(call, title)
 
     private fun favourite(listed: Boolean) = Reply.ok(
         if (listed) mapOf("status" to "success", "message" to "در لیست علاقه‌مندی‌ها است")

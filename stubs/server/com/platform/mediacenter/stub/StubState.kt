@@ -93,4 +93,9 @@ class StubState {
     val ratings = mutableMapOf<String, MutableMap<String, Int>>()
     /** The form fields of each problem report sent. */
     val reports = mutableListOf<Map<String, String>>()
+
+    /** user id -> title id -> the position (ms) that the player last reported */
+    private val watched = mutableMapOf<String, MutableMap<String, Long>>()
+
+    fun watched(user: User): MutableMap<String, Long> = watched.getOrPut(user.id) { mutableMapOf() }
 }

@@ -48,7 +48,6 @@ class PlayerViewModel @Inject constructor(
         savedStateHandle.get<Boolean>("isPlaying")?.let {
             _isPlaying.value = it
         }
-        // The list setters write these keys too, so the lists survive process recreation.
         savedStateHandle.get<List<SubtitleResponse>>("subtitles")?.let { list ->
             viewModelScope.launch { _subtitles.emit(list) }
         }
