@@ -36,4 +36,22 @@ object StubJson {
         val pages = (items.size + limit - 1) / limit
         return slice to mapOf("limit" to limit, "page" to page, "total_pages" to pages, "total_rows" to items.size)
     }
+
+    /** A user as the login and user-details answers carry it (the app's UserResponse). */
+    fun user(user: StubState.User): Map<String, Any?> {
+        val profile = user.profiles.first { it.isDefault }
+        return mapOf(
+            "user_id" to user.id,
+            "username" to user.phone,
+            "name" to user.name,
+            "email" to user.email,
+            "phone" to user.phone,
+            "gender" to user.gender,
+            "image_url" to user.imageUrl,
+            "join_date" to user.joinDate,
+            "profile_id" to profile.id,
+            "age_group" to profile.ageGroup,
+            "watch_hours" to 0
+        )
+    }
 }

@@ -61,4 +61,11 @@ class StubState {
     fun lastCode(phone: String): String? = smsLog.lastOrNull { it.phone == phone }?.code
 
     fun newToken(user: User): String = UUID.randomUUID().toString().also { tokens[it] = user.id }
+
+    /** The user of [phone], made with its default profile on the first login. */
+    fun userFor(phone: String): User = users.firstOrNull { it.phone == phone }
+        ?: User(newId(), phone).also {
+            it.profiles += Profile(newId(), "پروفایل اصلی", "all", true)
+            users += it
+        }
 }
