@@ -196,7 +196,9 @@ private fun startLoginContent(
     navController: NavHostController,
     sharedProfileViewModel: ProfileViewModel,
     dataStoreManager: DataStoreViewModel
-) {}
+) {
+    com.platform.mediacenter.ui.screens.profile.StartLoginScreen(navController, sharedProfileViewModel)
+}
 
 @Composable
 private fun profileManagerContent(navController: NavHostController) {}
@@ -232,4 +234,7 @@ private fun aboutUsContent(navController: NavHostController) {}
 private fun notificationContent(navController: NavHostController) {}
 
 @Composable
-private fun verificationCodeContent(navController: NavHostController, sharedProfileViewModel: ProfileViewModel) {}
+private fun verificationCodeContent(navController: NavHostController, sharedProfileViewModel: ProfileViewModel) {
+    val phone = androidx.compose.runtime.remember { navController.currentBackStackEntry?.arguments?.getString("phone").orEmpty() }
+    com.platform.mediacenter.ui.screens.profile.VerificationCodeScreen(navController, sharedProfileViewModel, phone)
+}

@@ -58,6 +58,7 @@ import androidx.navigation.NavHostController
 import com.platform.mediacenter.MainActivity
 import com.platform.mediacenter.R
 import com.platform.mediacenter.data.remote.NetworkResult
+import com.platform.mediacenter.navigation.Screen
 import com.platform.mediacenter.ui.components.MyButton
 import com.platform.mediacenter.ui.theme.colorPrimary
 import com.platform.mediacenter.utils.Constants
@@ -76,6 +77,7 @@ fun VerificationCodeScreen(
     val showDialog = remember { mutableStateOf(false) }
 
     if (Constants.ERROR_MESSAGE == "401_AUTH_DIALOG") {
+        showDialog.value = true
     }
 
     if (showDialog.value) {
@@ -252,10 +254,10 @@ fun VerificationCodeContent(
 
 
                                 // Navigate to home and clear auth stack
-                                activity.navController.navigate("HomeScreenMainPage") {
-                                    // Removes the whole authentication graph, so Back from home
-                                    // cannot return to the login screens.
-                                    popUpTo("authentication_graph") { inclusive = true }
+                                activity.navController.navigate(Screen.Home.route) {
+                                    // Removes the login screens, so Back from home cannot return
+                                    // to them.
+                                    popUpTo(Screen.StartLogin.route) { inclusive = true }
                                 }
                             }
                         } ?: Toast.makeText(activity, "داده‌ای برنگشت!", Toast.LENGTH_SHORT).show()
