@@ -39,6 +39,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -74,7 +75,7 @@ fun DrawerContent(
     val profilesState by userAccountViewModel.profiles.collectAsState()
     // This call sits in the composable body, so it runs on every recomposition rather than once
     // like the effect above.
-    dataStoreViewModel.getUserLoginStatus()
+    val isLogin = dataStoreViewModel.getUserLoginStatus()
     var darkTheme by remember { mutableStateOf(viewModel.darkTheme) }
     var profiles by remember { mutableStateOf<List<UserProfileModel.Profiles>>(emptyList()) }
 
@@ -169,6 +170,27 @@ fun DrawerContent(
 
         }
 
+        DrawerItems(
+            titles = listOf(
+                stringResource(R.string.login_register), stringResource(R.string.home),
+                stringResource(R.string.category), stringResource(R.string.about_us),
+                stringResource(R.string.profile), stringResource(R.string.devices),
+                stringResource(R.string.settings), stringResource(R.string.subscription),
+                stringResource(R.string.notification), stringResource(R.string.downloads),
+                stringResource(R.string.exit)
+            ),
+            icons = listOf(
+                painterResource(R.drawable.icon_user), painterResource(R.drawable.icon_home),
+                painterResource(R.drawable.outline_folder_24), painterResource(R.drawable.ic_info_outline_black_24dp),
+                painterResource(R.drawable.ic_account_circle_black), painterResource(R.drawable.icon_devices),
+                painterResource(R.drawable.outline_settings_24), painterResource(R.drawable.shopping),
+                painterResource(R.drawable.ic_notifications_black_24dp), painterResource(R.drawable.ic_file_download_black_24dp),
+                painterResource(R.drawable.icon_back)
+            ),
+            isLogin = isLogin,
+            navController = navController,
+            onMenuClick = onMenuClick
+        )
     }
 
 }
