@@ -4,10 +4,14 @@ import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import com.platform.mediacenter.data.datastore.DataStoreRepositoryImpl
+import com.platform.mediacenter.data.model.login.UserResponse
 import com.platform.mediacenter.stub.StubServer
+import com.platform.mediacenter.stub.StubState
 import com.platform.mediacenter.ui.screens.profile.dataStore
 import com.platform.mediacenter.utils.BaseUrlSetting
 import com.platform.mediacenter.utils.Constants
+import com.platform.mediacenter.viewmodel.DataStoreViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 
@@ -16,7 +20,10 @@ import org.junit.rules.ExternalResource
  * the DataStore instance is one per process, so what an earlier test stored is cleared here. Put
  * it before the activity's rule (order = 0).
  */
-class StubServerRule(private val rulesAccepted: Boolean = true) : ExternalResource() {
+class StubServerRule(
+    private val rulesAccepted: Boolean = true,
+    private val signedIn: Boolean = false
+) : ExternalResource() {
     lateinit var server: StubServer
     val state get() = server.state
 
@@ -33,7 +40,17 @@ class StubServerRule(private val rulesAccepted: Boolean = true) : ExternalResour
         Constants.USER_ID = ""
         Constants.ACCESS_TOKEN = ""
         BaseUrlSetting.write(context, server.url)
+        if (signedIn) signIn()
     }
 
     override fun after() = server.stop()
+
+    /** Signs [phone]'s user in as the app's login does (a live token, stored by saveUserInformaitonInSharedPref); before the activity starts. */
+    fun signIn(phone: String = "09120000000"): StubState.User {
+        val user = state.userFor(phone)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val login = UserResponse(userId = user.id, accessToken = state.newToken(user), profileId = user.profiles.first().id, ageGroup = "all")
+        runBlocking { DataStoreViewModel(DataStoreRepositoryImpl(context), context).saveUserInformaitonInSharedPref(login) }
+        return user
+    }
 }
