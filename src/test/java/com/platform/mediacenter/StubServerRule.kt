@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.platform.mediacenter.data.datastore.DataStoreRepositoryImpl
+import com.platform.mediacenter.data.model.login.UserResponse
 import com.platform.mediacenter.stub.StubServer
 import com.platform.mediacenter.stub.StubState
 import com.platform.mediacenter.ui.screens.profile.dataStore
@@ -19,7 +20,10 @@ import org.junit.rules.ExternalResource
  * the DataStore instance is one per process, so what an earlier test stored is cleared here. Put
  * it before the activity's rule (order = 0).
  */
-class StubServerRule(private val rulesAccepted: Boolean = true) : ExternalResource() {
+class StubServerRule(
+    private val rulesAccepted: Boolean = true,
+    private val signedIn: Boolean = false
+) : ExternalResource() {
     lateinit var server: StubServer
     val state get() = server.state
 
@@ -36,41 +40,24 @@ class StubServerRule(private val rulesAccepted: Boolean = true) : ExternalResour
         Constants.USER_ID = ""
         Constants.ACCESS_TOKEN = ""
         BaseUrlSetting.write(context, server.url)
+        if (signedIn) signIn()
     }
 
     override fun after() = server.stop()
 
-    /**
-     * Stores a login as the app does (token, user id, adult profile) for a new stand-in user. Call
-     * it before the activity starts.
-     */
-    fun signIn(): StubState.User {
-        val user = StubState.User(state.newId(), "0912000000${state.users.size}").also { state.users += it }
-        val store = DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext())
-        runBlocking {
-            store.putString(DataStoreViewModel.ACCESS_TOKEN_KEY, state.newToken(user))
-            store.putString("user_id", user.id)
-            store.putString("user_age", "all")
-            store.putBoolean("user_login_status", true)
-        }
+    /** Signs [phone]'s user in as the app's login does (a live token, stored by saveUserInformaitonInSharedPref); before the activity starts. */
+    fun signIn(phone: String = "09120000000"): StubState.User {
+        val user = state.userFor(phone)
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val login = UserResponse(userId = user.id, accessToken = state.newToken(user), profileId = user.profiles.first().id, ageGroup = "all")
+        runBlocking { DataStoreViewModel(DataStoreRepositoryImpl(context), context).saveUserInformaitonInSharedPref(login) }
         return user
     }
 }
 
-/**
- * Stores a login of a new user of the stand-in, as a finished phone login leaves it (token, user
- * id, adult profile), so that the app starts signed in. Put it between [StubServerRule] and the
- * activity's rule.
- */
+/** Signs [phone]'s user in (see [StubServerRule.signIn]) between [StubServerRule] and the activity's rule. */
 class SignedInRule(private val stub: StubServerRule, private val phone: String = "09120000000") : ExternalResource() {
     override fun before() {
-        val user = com.platform.mediacenter.stub.StubState.User(stub.state.newId(), phone).also { stub.state.users += it }
-        val store = com.platform.mediacenter.data.datastore.DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext())
-        runBlocking {
-            store.putString("access_token", stub.state.newToken(user))
-            store.putString("user_id", user.id)
-            store.putString("user_age", "all")
-            store.putBoolean("user_login_status", true)
-        }
+        stub.signIn(phone)
     }
 }

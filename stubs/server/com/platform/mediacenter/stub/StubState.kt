@@ -98,4 +98,11 @@ class StubState {
     private val watched = mutableMapOf<String, MutableMap<String, Long>>()
 
     fun watched(user: User): MutableMap<String, Long> = watched.getOrPut(user.id) { mutableMapOf() }
+
+    /** The user of [phone], made with its default profile on the first login. */
+    fun userFor(phone: String): User = users.firstOrNull { it.phone == phone }
+        ?: User(newId(), phone).also {
+            it.profiles += Profile(newId(), "پروفایل اصلی", "all", true)
+            users += it
+        }
 }
