@@ -213,13 +213,25 @@ private fun startLoginContent(
 ) {}
 
 @Composable
-private fun profileManagerContent(navController: NavHostController) {}
+private fun profileManagerContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.profile.ProfileManagerScreen(navController)
+}
 
 @Composable
-private fun addEditProfileContent(navController: NavHostController) {}
+private fun addEditProfileContent(navController: NavHostController) {
+    // -1 (the route's default) is the screen's add mode; the manager's view model gets the results.
+    val id = androidx.compose.runtime.remember { navController.currentBackStackEntry?.arguments?.getLong("profileId") }
+    val manager = androidx.compose.runtime.remember { navController.getBackStackEntry(Screen.ProfileManager.route) }
+    com.platform.mediacenter.ui.screens.profile.AddEditProfileScreen(
+        hiltViewModel(manager), navController, if (id == null || id == -1L) "add_mode" else id.toString()
+    )
+}
 
 @Composable
-private fun verifySwitchContent(navController: NavHostController) {}
+private fun verifySwitchContent(navController: NavHostController) {
+    val id = androidx.compose.runtime.remember { navController.currentBackStackEntry?.arguments?.getInt("profileId") }
+    com.platform.mediacenter.ui.screens.profile.VerifySwitchScreen(navController, id?.toString())
+}
 
 @Composable
 private fun moreItemContent(navController: NavHostController) {
@@ -234,7 +246,10 @@ private fun moreItemContent(navController: NavHostController) {
 }
 
 @Composable
-private fun devicesContent(navController: NavHostController) {}
+private fun devicesContent(navController: NavHostController) {
+    val type = androidx.compose.runtime.remember { navController.currentBackStackEntry?.arguments?.getString("type") }
+    com.platform.mediacenter.ui.screens.devices.DeviceManagerScreen(navController, type)
+}
 
 @Composable
 private fun subscriptionContent(navController: NavHostController) {}

@@ -65,7 +65,7 @@ class DevicesViewModel @Inject constructor(
 
         viewModelScope.launch {
             try {
-                val result = repository.removeDevice(deviceId, type)
+                val result = repository.removeDevice(deviceId.orEmpty(), type.orEmpty())
                 result.data?.message?.let { toast.emit(it) }
                 // Re-fetches in a new coroutine so the removed device leaves the list.
                 getAllDevices()

@@ -28,3 +28,11 @@ private class AddEditProfileDeleteAction(
         }
     }
 }
+
+internal fun deleteProfile(
+    context: Context,
+    navController: NavHostController,
+    userAccountViewModel: UserAccountViewModel,
+    profileId: String?,
+    profileData: State<NetworkResult<ProfileModel>>,
+) = AddEditProfileDeleteAction(context, navController, userAccountViewModel, profileId, profileData)()

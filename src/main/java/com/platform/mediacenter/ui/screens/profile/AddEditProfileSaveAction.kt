@@ -22,7 +22,7 @@ private class AddEditProfileSaveAction(
         if (isEditMode) {
             userAccountViewModel.editProfile(name.value, ageKey, profileId.toString())
             navController.navigate(Screen.Splash.route) {
-                popUpTo(Screen.VerifySwitch.route) { inclusive = true }
+                popUpTo(Screen.VerifySwitch.route + "/{profileId}") { inclusive = true }
             }
         } else {
             // Adding returns to the previous screen instead of restarting from splash.
@@ -31,3 +31,12 @@ private class AddEditProfileSaveAction(
         }
     }
 }
+
+internal fun saveProfile(
+    isEditMode: Boolean,
+    profileId: String?,
+    model: UserAccountViewModel,
+    navController: NavHostController,
+    selectedAgeRange: MutableState<String>,
+    name: MutableState<String>,
+) = AddEditProfileSaveAction(isEditMode, profileId, model, navController, selectedAgeRange, name)()

@@ -188,9 +188,9 @@ fun VerifySwitchContent(
                 // The length 5 must match the enable check on the verify button, which only allows
                 // submitting exactly 5 digits.
                 OTPInput(
-                    code = otpCode,
-                    onCodeChange = { otpCode = it },
-                    codeLength = 5,
+                    value = otpCode,
+                    onValueChange = { otpCode = it },
+                    length = 5,
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -296,7 +296,7 @@ fun VerifySwitchContent(
                 navController.navigate(Screen.Splash.route) {
                     // Removing this screen together with its back stack entry means Back from
                     // Splash cannot return to the code entry.
-                    popUpTo(Screen.VerifySwitch.route) { inclusive = true }
+                    popUpTo(Screen.VerifySwitch.route + "/{profileId}") { inclusive = true }
                 }
             }
         }
