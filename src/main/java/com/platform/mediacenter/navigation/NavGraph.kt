@@ -233,7 +233,9 @@ private fun settingsContent(navController: NavHostController, dataStoreViewModel
 private fun aboutUsContent(navController: NavHostController) {}
 
 @Composable
-private fun notificationContent(navController: NavHostController) {}
+private fun notificationContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.notification.NotificationScreen()
+}
 
 @Composable
 private fun verificationCodeContent(navController: NavHostController, sharedProfileViewModel: ProfileViewModel) {}
