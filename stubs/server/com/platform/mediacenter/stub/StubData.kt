@@ -97,4 +97,10 @@ object StubData {
     fun genre(id: String?): Genre? = genres.firstOrNull { it.id == id }
     fun country(id: String?): Country? = countries.firstOrNull { it.id == id }
     fun person(id: String?): Person? = people.firstOrNull { it.id == id }
+
+    data class Notice(val id: String, val title: String, val body: String)
+    val notifications = listOf(
+        Notice("1", "فصل جدید", "فصل دوم خانه کاغذی اضافه شد."),
+        Notice("2", "اشتراک", "با کد OFF20 اشتراک را با تخفیف بخرید.")
+    )
 }

@@ -67,4 +67,7 @@ class StubState {
     /** Set by a test: the next whole download file holds after this many bytes until downloadHold opens. */
     var downloadHoldAt = -1
     val downloadHold = java.util.concurrent.CountDownLatch(1)
+
+    /** user id -> the video ids of that user's favourites, in the order added (Detail's bookmark). */
+    val favorites = mutableMapOf<String, MutableList<String>>()
 }
