@@ -162,7 +162,9 @@ private fun movieContent(navController: NavHostController) {}
 private fun seriesContent(navController: NavHostController) {}
 
 @Composable
-private fun favoriteContent(navController: NavHostController) {}
+private fun favoriteContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.favorite.FavoriteScreen(navController)
+}
 
 @Composable
 private fun liveTvContent(navController: NavHostController) {}
