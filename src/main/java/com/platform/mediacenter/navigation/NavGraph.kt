@@ -170,7 +170,9 @@ private fun favoriteContent(navController: NavHostController) {
 private fun liveTvContent(navController: NavHostController) {}
 
 @Composable
-private fun blogContent() {}
+private fun blogContent() {
+    com.platform.mediacenter.ui.screens.blog.BlogScreen()
+}
 
 @Composable
 private fun profileContent(navController: NavHostController) {}
@@ -232,7 +234,9 @@ private fun downloadContent(downloadViewModel: DownloadViewModel2) {
 private fun settingsContent(navController: NavHostController, dataStoreViewModel: DataStoreViewModel) {}
 
 @Composable
-private fun aboutUsContent(navController: NavHostController) {}
+private fun aboutUsContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.about.AboutUsScreen(navController)
+}
 
 @Composable
 private fun notificationContent(navController: NavHostController) {
