@@ -52,8 +52,10 @@ class SearchTest {
         // Seven titles hold the letter; by name, the first row is these two (by the default sort,
         // newest, it starts with "سفر به ستاره").
         rule.waitUntil(15_000) { rule.hasText("جنگل جادویی") && rule.hasText("خانه کاغذی") && !rule.hasText("سفر به ستاره") }
-        val grid = rule.onNode(hasScrollToIndexAction())
-        grid.performScrollToIndex(6)
+        // The results' grid, not the drawer's.
+        val grid = rule.onNode(hasScrollToIndexAction() and !inDrawer)
+        // The second page may still be on its way: the grid then holds fewer than seven items.
+        rule.waitUntil(15_000) { runCatching { grid.performScrollToIndex(6) }.isSuccess }
         rule.waitUntil(5_000) { rule.hasText("ماجراهای کوچک") }
 
         // A tap on the last result's poster (a series: its front card is drawn last).

@@ -7,7 +7,7 @@ object PersonalRoutes : StubRoutes {
         // A bare list of catalog items, one page of the user's favourites.
         server.route("v104/favorite") { call ->
             val user = call.user ?: return@route Reply.unauthorized()
-            val ids = call.state.favorites[user.id].orEmpty()
+            val ids = call.state.favourites(user).toList()
             val page = call.param("page")?.toIntOrNull() ?: 1
             Reply.ok(StubJson.page(ids.mapNotNull { StubData.title(it) }, page, CatalogRoutes.PAGE_SIZE).first
                 .map { StubJson.catalogItem(call, it) })

@@ -62,12 +62,19 @@ class StubState {
 
     fun newToken(user: User): String = UUID.randomUUID().toString().also { tokens[it] = user.id }
 
+    data class TitleRequest(val name: String, val email: String, val movieName: String, val message: String)
+
+    /** The titles that users asked for (v104/submit_request). */
+    val titleRequests = mutableListOf<TitleRequest>()
+
     /** The Range header of each download-file request ("" for none), in order. */
     val downloadRanges = mutableListOf<String>()
     /** Set by a test: the next whole download file holds after this many bytes until downloadHold opens. */
     var downloadHoldAt = -1
     val downloadHold = java.util.concurrent.CountDownLatch(1)
 
-    /** user id -> the video ids of that user's favourites, in the order added (Detail's bookmark). */
-    val favorites = mutableMapOf<String, MutableList<String>>()
+    /** user id -> the ids of the titles in that user's favourites, in the order added */
+    private val favourites = mutableMapOf<String, MutableSet<String>>()
+
+    fun favourites(user: User): MutableSet<String> = favourites.getOrPut(user.id) { linkedSetOf() }
 }

@@ -2,12 +2,14 @@ package com.platform.mediacenter.di
 
 import com.platform.mediacenter.data.api.ContinueWatchingApi
 import com.platform.mediacenter.data.api.CountryApi
+import com.platform.mediacenter.data.api.DetailApi
 import com.platform.mediacenter.data.api.DeviceManagerApi
 import com.platform.mediacenter.data.api.FavouriteApi
 import com.platform.mediacenter.data.api.GenreApi
 import com.platform.mediacenter.data.api.GenreItemApi
 import com.platform.mediacenter.data.api.HomeApi
 import com.platform.mediacenter.data.api.LiveTvApi
+import com.platform.mediacenter.data.api.MovieApi
 import com.platform.mediacenter.data.api.NotificationApi
 import com.platform.mediacenter.data.api.PaymentApi
 import com.platform.mediacenter.data.api.ProfileApi
@@ -39,6 +41,10 @@ object ApiModule {
 
     @Provides
     @Singleton
+    fun provideDetailApi(retrofit: Retrofit): DetailApi = retrofit.create(DetailApi::class.java)
+
+    @Provides
+    @Singleton
     fun provideDeviceManagerApi(retrofit: Retrofit): DeviceManagerApi = retrofit.create(DeviceManagerApi::class.java)
 
     @Provides
@@ -60,6 +66,10 @@ object ApiModule {
     @Provides
     @Singleton
     fun provideLiveTvApi(retrofit: Retrofit): LiveTvApi = retrofit.create(LiveTvApi::class.java)
+
+    @Provides
+    @Singleton
+    fun provideMovieApi(retrofit: Retrofit): MovieApi = retrofit.create(MovieApi::class.java)
 
     @Provides
     @Singleton

@@ -153,13 +153,19 @@ private fun splashContent(navController: NavHostController) {
 }
 
 @Composable
-private fun homeContent(navController: NavHostController, playerViewModel: PlayerViewModel) {}
+private fun homeContent(navController: NavHostController, playerViewModel: PlayerViewModel) {
+    com.platform.mediacenter.ui.screens.home.HomeScreen(navController, playerViewModel)
+}
 
 @Composable
-private fun movieContent(navController: NavHostController) {}
+private fun movieContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.movie.MovieScreen(navController = navController)
+}
 
 @Composable
-private fun seriesContent(navController: NavHostController) {}
+private fun seriesContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.tvseries.SeriesScreen(navController = navController)
+}
 
 @Composable
 private fun favoriteContent(navController: NavHostController) {
@@ -167,7 +173,9 @@ private fun favoriteContent(navController: NavHostController) {
 }
 
 @Composable
-private fun liveTvContent(navController: NavHostController) {}
+private fun liveTvContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.tv.LiveTvScreen(navController = navController)
+}
 
 @Composable
 private fun blogContent() {
@@ -186,10 +194,14 @@ private fun searchContent(navController: NavHostController) {
 }
 
 @Composable
-private fun genreContent(navController: NavHostController) {}
+private fun genreContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.genre.GenreScreen(navController = navController)
+}
 
 @Composable
-private fun countryContent(navController: NavHostController) {}
+private fun countryContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.country.CountryScreen(navController = navController)
+}
 
 @Composable
 private fun detailContent(navController: NavHostController, playerViewModel: PlayerViewModel) {}
@@ -214,7 +226,16 @@ private fun addEditProfileContent(navController: NavHostController) {}
 private fun verifySwitchContent(navController: NavHostController) {}
 
 @Composable
-private fun moreItemContent(navController: NavHostController) {}
+private fun moreItemContent(navController: NavHostController) {
+    // Read once: while this screen leaves, the current entry is already the next route's.
+    val arguments = androidx.compose.runtime.remember { navController.currentBackStackEntry?.arguments }
+    com.platform.mediacenter.ui.screens.more.MoreItemScreen(
+        navController,
+        arguments?.getString("type").orEmpty(),
+        arguments?.getString("id") ?: "",
+        arguments?.getString("starId") ?: ""
+    )
+}
 
 @Composable
 private fun devicesContent(navController: NavHostController) {}
