@@ -168,7 +168,9 @@ private fun seriesContent(navController: NavHostController) {
 }
 
 @Composable
-private fun favoriteContent(navController: NavHostController) {}
+private fun favoriteContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.favorite.FavoriteScreen(navController)
+}
 
 @Composable
 private fun liveTvContent(navController: NavHostController) {
@@ -176,7 +178,9 @@ private fun liveTvContent(navController: NavHostController) {
 }
 
 @Composable
-private fun blogContent() {}
+private fun blogContent() {
+    com.platform.mediacenter.ui.screens.blog.BlogScreen()
+}
 
 @Composable
 private fun profileContent(navController: NavHostController) {}
@@ -285,10 +289,14 @@ private fun downloadContent(downloadViewModel: DownloadViewModel2) {
 private fun settingsContent(navController: NavHostController, dataStoreViewModel: DataStoreViewModel) {}
 
 @Composable
-private fun aboutUsContent(navController: NavHostController) {}
+private fun aboutUsContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.about.AboutUsScreen(navController)
+}
 
 @Composable
-private fun notificationContent(navController: NavHostController) {}
+private fun notificationContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.notification.NotificationScreen()
+}
 
 @Composable
 private fun verificationCodeContent(navController: NavHostController, sharedProfileViewModel: ProfileViewModel) {
