@@ -39,3 +39,6 @@ fun AndroidComposeTestRule<*, MainActivity>.arrivedAt(route: String, vararg name
     waitUntil(10_000) { activity.navController.currentDestination?.route == route }
     return names.map { activity.navController.currentBackStackEntry?.arguments?.getString(it) }
 }
+
+/** The activity's rule with effects on a StandardTestDispatcher, run as the test waits. */
+fun createAppRule() = androidx.compose.ui.test.junit4.createAndroidComposeRule<MainActivity>(kotlinx.coroutines.test.StandardTestDispatcher())
