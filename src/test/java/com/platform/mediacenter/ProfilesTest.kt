@@ -1,8 +1,10 @@
 package com.platform.mediacenter
 
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -47,7 +49,7 @@ class ProfilesTest {
         rule.onNode(hasSetTextAction()).performTextInput(name)
         if (age != null) {
             rule.onNodeWithText("بزرگسال").performClick()
-            rule.onNodeWithText(age).performClick()
+            rule.onNode(hasText(age) and hasAnyAncestor(isPopup())).performClick()
         }
         rule.onNode(hasText("افزودن پروفایل") and hasClickAction()).performClick()
         rule.waitUntil(10_000) { onManager() && rule.hasText(name) }
