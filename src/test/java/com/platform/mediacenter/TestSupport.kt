@@ -41,5 +41,5 @@ fun AndroidComposeTestRule<*, MainActivity>.arrivedAt(route: String, vararg name
 }
 
 /** The activity's rule with effects on a StandardTestDispatcher, run as the test waits. */
-@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+@OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
 fun createAppRule() = androidx.compose.ui.test.junit4.createAndroidComposeRule<MainActivity>(kotlinx.coroutines.test.StandardTestDispatcher())
