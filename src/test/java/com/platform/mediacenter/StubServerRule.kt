@@ -44,8 +44,8 @@ class StubServerRule(private val rulesAccepted: Boolean = true) : ExternalResour
      * Stores a login as the app does (token, user id, adult profile) for a new stand-in user. Call
      * it before the activity starts.
      */
-    fun signIn(): StubState.User {
-        val user = StubState.User(state.newId(), "0912000000${state.users.size}").also { state.users += it }
+    fun signIn(phone: String = "0912000000${state.users.size}"): StubState.User {
+        val user = StubState.User(state.newId(), phone).also { state.users += it }
         val store = DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext())
         runBlocking {
             store.putString(DataStoreViewModel.ACCESS_TOKEN_KEY, state.newToken(user))
@@ -64,13 +64,6 @@ class StubServerRule(private val rulesAccepted: Boolean = true) : ExternalResour
  */
 class SignedInRule(private val stub: StubServerRule, private val phone: String = "09120000000") : ExternalResource() {
     override fun before() {
-        val user = com.platform.mediacenter.stub.StubState.User(stub.state.newId(), phone).also { stub.state.users += it }
-        val store = com.platform.mediacenter.data.datastore.DataStoreRepositoryImpl(ApplicationProvider.getApplicationContext())
-        runBlocking {
-            store.putString("access_token", stub.state.newToken(user))
-            store.putString("user_id", user.id)
-            store.putString("user_age", "all")
-            store.putBoolean("user_login_status", true)
-        }
+        stub.signIn(phone)
     }
 }

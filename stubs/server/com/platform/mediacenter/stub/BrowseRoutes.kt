@@ -14,9 +14,7 @@ object BrowseRoutes : StubRoutes {
         }
 
         server.route("v104/all_genre") { call ->
-            Reply.ok(StubData.genres.map {
-                mapOf("genre_id" to it.id, "name" to it.name, "image_url" to StubJson.image(call, "genre${it.id}"))
-            })
+            Reply.ok(StubData.genres.map { StubJson.genre(call, it) })
         }
         server.route("v104/all_country") { call ->
             Reply.ok(StubData.countries.map {

@@ -13,9 +13,7 @@ object HomeRoutes : StubRoutes {
                             "action_id" to it.id, "action_type" to it.type
                         )
                     }),
-                    "all_genre" to StubData.genres.map {
-                        mapOf("genre_id" to it.id, "name" to it.name, "image_url" to StubJson.image(call, "genre${it.id}"))
-                    }
+                    "all_genre" to StubData.genres.map { StubJson.genre(call, it) }
                 )
             )
         }

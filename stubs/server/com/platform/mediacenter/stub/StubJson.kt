@@ -5,6 +5,10 @@ package com.platform.mediacenter.stub
 object StubJson {
     fun image(call: Call, name: String) = "${call.base}img/$name.png"
 
+    /** A genre with its picture, as the genre lists carry it. */
+    fun genre(call: Call, genre: StubData.Genre) =
+        mapOf("genre_id" to genre.id, "name" to genre.name, "image_url" to image(call, "genre${genre.id}"))
+
     fun genreNames(title: StubData.Title) = title.genres.mapNotNull { StubData.genre(it)?.name }.joinToString(", ")
 
     /** A title as the catalog's paged lists carry it. */

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
-import com.platform.mediacenter.ui.theme.localSpacing
+import com.platform.mediacenter.ui.theme.LocalSpacing
 
 /** GenreListHomeBox's placeholder: its title, then a row of poster skeletons. */
 @Composable
@@ -23,13 +23,13 @@ fun GenreListHomeBoxShimmer() {
     Column {
         Box(
             modifier = Modifier
-                .padding(start = localSpacing.current.small, top = localSpacing.current.medium)
+                .padding(start = LocalSpacing.current.small, top = LocalSpacing.current.medium)
                 .width(120.dp)
                 .height(18.dp)
                 .clip(RoundedCornerShape(4.dp))
                 .placeholder(visible = true, highlight = PlaceholderHighlight.shimmer())
         )
-        LazyRow(modifier = Modifier.fillMaxWidth().padding(top = localSpacing.current.medium)) {
+        LazyRow(modifier = Modifier.fillMaxWidth().padding(top = LocalSpacing.current.medium)) {
             items(3, itemContent = `ComposableSingletons$GenreListHomeBoxShimmerKt`.`lambda-1`)
         }
     }
