@@ -8,16 +8,16 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasText as text
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.test.core.app.ActivityScenario
+import androidx.compose.ui.test.performTextInput
 import com.platform.mediacenter.data.datastore.DataStoreRepositoryImpl
 import com.platform.mediacenter.navigation.Screen
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -34,11 +34,42 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
+private const val PHONE = "09121234567"
+
+/** Taps, then lets a second of app time pass (animations, and effects on a StandardTestDispatcher). */
+private fun AndroidComposeTestRule<*, MainActivity>.tap(matcher: SemanticsMatcher) {
+    onNode(matcher).performClick()
+    mainClock.advanceTimeBy(1_000)
+}
+
+/** Waits for what the app does on the main looper with a server's answer. */
+private fun AndroidComposeTestRule<*, MainActivity>.waitIdleUntil(condition: () -> Boolean) = waitUntil(15_000) {
+    waitForIdle()
+    condition()
+}
+
+private fun AndroidComposeTestRule<*, MainActivity>.route() = activity.navController.currentDestination?.route
+
+/** From Home: the drawer (its button is on My account's bar), the login entry, the phone, its code sent. */
+private fun AndroidComposeTestRule<*, MainActivity>.enterPhone(stub: StubServerRule) {
+    waitUntil(30_000) { route() == Screen.Home.route }
+    tap(text("حساب من"))
+    tap(hasContentDescription("Back"))
+    tap(text("ورود / ثبت نام"))
+    onNode(hasSetTextAction()).performTextInput(PHONE)
+    tap(text("دریافت کد تایید"))
+    waitUntil(15_000) { stub.state.lastCode(PHONE) != null }
+}
+
+private fun AndroidComposeTestRule<*, MainActivity>.enterCode(code: String) {
+    onNode(hasSetTextAction()).performTextInput(code)
+    tap(text("تایید"))
+}
+
 /**
- * A phone's height, so that the login screens' buttons show above the bottom bar. The effects run
- * on a StandardTestDispatcher: on the rule's default one, an effect that waits on the DataStore
- * goes on on the DataStore's thread, and its navigate() throws there. They then run as the test's
- * clock goes, so each tap lets a second pass; the waits for answers idle the main looper.
+ * The effects run on a StandardTestDispatcher: on the rule's default one, the login's effect goes
+ * on on the DataStore's thread after saving, and its navigate() throws there. A phone's height, so
+ * that the login screens' buttons show above the bottom bar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h800dp")
@@ -49,72 +80,44 @@ class LoginTest {
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
-    private val phone = "09121234567"
-    private val store get() = DataStoreRepositoryImpl(rule.activity.applicationContext)
-
-    private fun route() = rule.activity.navController.currentDestination?.route
-
-    /** From Home, the drawer (its button is on My account's bar), the login entry, the phone. */
-    private fun enterPhone() {
-        rule.waitUntil(30_000) { route() == Screen.Home.route }
-        rule.tap(hasText("حساب من"))
-        rule.tap(hasContentDescription("Back"))
-        rule.tap(hasText("ورود / ثبت نام"))
-        rule.onNode(hasSetTextAction()).performTextInput(phone)
-        rule.tap(hasText("دریافت کد تایید"))
-        rule.waitUntil(15_000) { stub.state.lastCode(phone) != null }
-    }
-
-    private fun enterCode(code: String) {
-        rule.onNode(hasSetTextAction()).performTextInput(code)
-        rule.tap(hasText("تایید"))
-    }
-
     @Test
-    fun theSmsCodeLogsInAndARestartStartsLoggedIn() {
-        enterPhone()
-        enterCode(stub.state.lastCode(phone)!!)
+    fun theSmsCodeLogsIn() {
+        rule.enterPhone(stub)
+        rule.enterCode(stub.state.lastCode(PHONE)!!)
 
-        rule.waitIdleUntil { route() == Screen.Home.route }
+        rule.waitIdleUntil { rule.route() == Screen.Home.route }
+        val store = DataStoreRepositoryImpl(rule.activity.applicationContext)
         val user = stub.state.users.single()
         assertTrue(runBlocking { store.getBoolean("user_login_status") })
         assertEquals(user.id, stub.state.tokens[runBlocking { store.getString("access_token") }])
 
-        // Stored as logged in, the splash goes to Home only on a valid login check.
-        ActivityScenario.launch(MainActivity::class.java).use { restarted ->
-            rule.waitUntil(30_000) {
-                var route: String? = null
-                restarted.onActivity { route = it.navController.currentDestination?.route }
-                route == Screen.Home.route
-            }
-        }
     }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
+class WrongCodeTest {
+    @get:Rule(order = 0)
+    val stub = StubServerRule()
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
     fun afterAResendTheFirstCodeIsRefused() {
-        enterPhone()
-        val first = stub.state.lastCode(phone)!!
-        // The countdown's effect restarts on each tick, so the clock goes a second at a time.
-        repeat(50) { if (!rule.hasText("ارسال مجدد")) rule.mainClock.advanceTimeBy(1_000) }
+        rule.enterPhone(stub)
+        val first = stub.state.lastCode(PHONE)!!
+        rule.mainClock.advanceTimeBy(46_000) // the countdown to the resend link
         rule.tap(hasText("ارسال مجدد"))
         rule.waitUntil(15_000) { stub.state.smsLog.size == 2 }
 
-        enterCode(first)
+        rule.enterCode(first)
 
         rule.waitIdleUntil { ShadowToast.getTextOfLatestToast() == "کد وارد شده صحیح نمیباشد" }
-        assertEquals(Screen.VerificationCodeScreen.route + "/{phone}", route())
+        assertEquals(Screen.VerificationCodeScreen.route + "/{phone}", rule.route())
+        val store = DataStoreRepositoryImpl(rule.activity.applicationContext)
         assertFalse(runBlocking { store.getBoolean("user_login_status") })
     }
-}
-
-private fun AndroidComposeTestRule<*, *>.tap(matcher: SemanticsMatcher) {
-    onNode(matcher).performClick()
-    mainClock.advanceTimeBy(1_000)
-}
-
-private fun AndroidComposeTestRule<*, *>.waitIdleUntil(condition: () -> Boolean) = waitUntil(15_000) {
-    waitForIdle()
-    condition()
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,12 +126,12 @@ class LogoutTest {
     val stub = StubServerRule(signedIn = true)
 
     @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun logoutFromTheDrawerEndsTheLoginAndRestarts() {
-        val store = DataStoreRepositoryImpl(rule.activity.applicationContext)
-        rule.waitUntil(30_000) { rule.activity.navController.currentDestination?.route == Screen.Home.route }
+    fun aStoredLoginStartsLoggedInAndLogoutFromTheDrawerEndsItAndRestarts() {
+        // Stored as logged in (as the login stores it), the splash goes to Home only on a valid login check.
+        rule.waitUntil(30_000) { rule.route() == Screen.Home.route }
         rule.tap(hasText("حساب من"))
         rule.tap(hasContentDescription("Back"))
         // The drawer's column scrolls to its end (performScrollTo stops at the grid inside it).
@@ -141,9 +144,10 @@ class LogoutTest {
         val app = shadowOf(rule.activity.application)
         rule.waitIdleUntil { app.peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, app.nextStartedActivity.component?.className)
+        assertTrue(rule.activity.isFinishing)
+        val store = DataStoreRepositoryImpl(rule.activity.applicationContext)
         assertFalse(runBlocking { store.getBoolean("user_login_status") })
         assertEquals("", runBlocking { store.getString("access_token") })
         assertTrue(stub.state.tokens.isEmpty())
-        assertTrue(rule.activity.isFinishing)
     }
 }

@@ -153,7 +153,9 @@ private fun splashContent(navController: NavHostController) {
 }
 
 @Composable
-private fun homeContent(navController: NavHostController, playerViewModel: PlayerViewModel) {}
+private fun homeContent(navController: NavHostController, playerViewModel: PlayerViewModel) {
+    com.platform.mediacenter.ui.screens.home.HomeScreen(navController, playerViewModel)
+}
 
 @Composable
 private fun movieContent(navController: NavHostController) {}
@@ -177,7 +179,9 @@ private fun profileContent(navController: NavHostController) {}
 private fun dashboardContent(navController: NavHostController) {}
 
 @Composable
-private fun searchContent(navController: NavHostController) {}
+private fun searchContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.search.SearchScreen(navController)
+}
 
 @Composable
 private fun genreContent(navController: NavHostController) {}
@@ -222,7 +226,9 @@ private fun subscriptionContent(navController: NavHostController) {}
 private fun purchasePlanContent(navController: NavHostController) {}
 
 @Composable
-private fun downloadContent(downloadViewModel: DownloadViewModel2) {}
+private fun downloadContent(downloadViewModel: DownloadViewModel2) {
+    com.platform.mediacenter.ui.screens.download.DownloadScreen(downloadViewModel)
+}
 
 @Composable
 private fun settingsContent(navController: NavHostController, dataStoreViewModel: DataStoreViewModel) {}
