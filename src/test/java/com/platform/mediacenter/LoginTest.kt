@@ -90,7 +90,6 @@ class LoginTest {
         val user = stub.state.users.single()
         assertTrue(runBlocking { store.getBoolean("user_login_status") })
         assertEquals(user.id, stub.state.tokens[runBlocking { store.getString("access_token") }])
-
     }
 }
 
