@@ -23,7 +23,7 @@ class StubServer(val state: StubState = StubState()) {
 
     init {
         // Each area of the API registers its paths here.
-        listOf(AppRoutes, CatalogRoutes, HomeRoutes, DetailRoutes, BrowseRoutes, DownloadRoutes).forEach { it.register(this) }
+        listOf(AppRoutes, CatalogRoutes, HomeRoutes, DetailRoutes, BrowseRoutes, DownloadRoutes, ProfileRoutes).forEach { it.register(this) }
         server.createContext("/") { exchange -> handle(exchange) }
         server.executor = Executors.newFixedThreadPool(4)
     }

@@ -77,4 +77,10 @@ class StubState {
     private val favourites = mutableMapOf<String, MutableSet<String>>()
 
     fun favourites(user: User): MutableSet<String> = favourites.getOrPut(user.id) { linkedSetOf() }
+
+    /** user id -> the account's password (set by a test), which deactivation asks for */
+    val passwords = mutableMapOf<String, String>()
+
+    /** user id -> the photo that update_user received */
+    val photos = mutableMapOf<String, ByteArray>()
 }
