@@ -179,7 +179,14 @@ private fun liveTvContent(navController: NavHostController) {
 private fun blogContent() {}
 
 @Composable
-private fun profileContent(navController: NavHostController) {}
+private fun profileContent(navController: NavHostController) {
+    // The activity's ProfileViewModel: its logout, which a deactivation emits, is what the drawer's
+    // exit dialog acts on.
+    val activity = androidx.compose.ui.platform.LocalContext.current as androidx.activity.ComponentActivity
+    androidx.compose.runtime.CompositionLocalProvider(
+        androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner provides activity
+    ) { com.platform.mediacenter.ui.screens.profile.ProfileScreen(navController) }
+}
 
 @Composable
 private fun dashboardContent(navController: NavHostController) {}

@@ -135,9 +135,7 @@ fun ProfileScreen(
     // collect suspends for as long as the flow runs. That is why it has its own effect, separate
     // from the data load, and it shows every message while the screen is composed.
     LaunchedEffect(true) {
-        viewModel.toastMessage.collect {
-            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
-        }
+        viewModel.toastMessage.collect(ProfileToastCollector(context))
     }
     // Only Success draws the form. Error just logs, and any other state draws nothing at all.
     when (state.value) {
@@ -148,10 +146,10 @@ fun ProfileScreen(
             // These fields use remember with no key, so they take their start values from the
             // first Success data only. A later Success with different data does not overwrite what
             // is shown or typed.
-            val textFieldName = remember { mutableStateOf(data?.name.toString()) }
-            val textFieldEmail = remember { mutableStateOf(data?.email.toString()) }
-            val textFieldPhone = remember { mutableStateOf(data?.phone.toString()) }
-            val textFieldGender = remember { mutableStateOf(data?.gender.toString() ?: "جنسیت") }
+            val textFieldName = remember { mutableStateOf(data?.name ?: "") }
+            val textFieldEmail = remember { mutableStateOf(data?.email ?: "") }
+            val textFieldPhone = remember { mutableStateOf(data?.phone ?: "") }
+            val textFieldGender = remember { mutableStateOf(data?.gender ?: "جنسیت") }
             val textFieldNewPass = remember { mutableStateOf("") }
             val textPass = remember { mutableStateOf("") }
             // This renders nothing until the shared deactivate flag is true. Its default
@@ -220,19 +218,8 @@ fun ProfileScreen(
                                 .clip(CircleShape)
                                 .align(Alignment.Center)
                                 .fillMaxSize()
-                                .clickable {
-                                    // Ask for gallery access; the gallery opens once it is granted
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                        // The gallery opens only from the permission callback. API
-                                        // 33 and up asks for READ_MEDIA_IMAGES, lower levels ask
-                                        // for READ_EXTERNAL_STORAGE, and a denial shows a toast
-                                        // instead.
-                                        permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES)
-                                    } else {
-                                        // For older versions where READ_EXTERNAL_STORAGE is used
-                                        permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    }
-                                },
+                                // Ask for gallery access; the gallery opens once it is granted
+                                .clickable(onClick = ProfileGalleryPermissionAction(permissionLauncher, galleryLauncher)),
                             contentScale = ContentScale.Crop,
                         )
 
@@ -412,9 +399,7 @@ fun ProfileScreen(
                                 Text(text = "ذخیره تغییرات", style = MaterialTheme.typography.button)
                             }
                             Button(
-                                onClick = {
-                                    openDeactivateDialogState.value = true
-                                },
+                                onClick = OpenDeactivateDialogAction,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(vertical = 10.dp),
@@ -656,7 +641,7 @@ fun GenderDialog(onEpisodeClick: (String) -> Unit) {
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "user_settings")
 
 // Key to store selected option
-private val SELECTED_OPTION_KEY = stringPreferencesKey("selected_option")
+internal val SELECTED_OPTION_KEY = stringPreferencesKey("selected_option")
 
 // Function to save selected option to DataStore
 suspend fun saveSelectedOption(context: Context, value: String) {
