@@ -189,7 +189,9 @@ private fun profileContent(navController: NavHostController) {
 }
 
 @Composable
-private fun dashboardContent(navController: NavHostController) {}
+private fun dashboardContent(navController: NavHostController) {
+    com.platform.mediacenter.ui.screens.dashboard.DashboardScreen(navController)
+}
 
 @Composable
 private fun searchContent(navController: NavHostController) {

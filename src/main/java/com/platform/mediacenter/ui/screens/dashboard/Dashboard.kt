@@ -93,7 +93,7 @@ fun DashboardScreen(
     // not on every recomposition.
     LaunchedEffect(true) {
         profileViewModel.getUserData()
-        subscriptionViewModel.getSubscriptionHistory_2()
+        subscriptionViewModel.fetchSubscriptionHistory()
     }
 
     val userResult by profileViewModel.userProfileData.collectAsState()
@@ -109,6 +109,7 @@ fun DashboardScreen(
         DashboardScreenShimmer()
     }
     if (Constants.ERROR_MESSAGE == "401_AUTH_DIALOG") {
+        showAuthDialog.value = true
     }
     if (showAuthDialog.value) {
         // This clears the shared message on every composition while the dialog is shown.
@@ -117,10 +118,11 @@ fun DashboardScreen(
             onDismissRequest = {},
             confirmButton = {
                 Button(onClick = { showAuthDialog.value = false }) {
+                    Text(text = "باشه")
                 }
             },
-            title = {},
-            text = {}
+            title = { Text(text = "اتصال مجدد دستگاه") },
+            text = { Text(text = "لطفا دستگاه را دوباره متصل کنید") }
         )
     }
     // Main content column
@@ -398,21 +400,21 @@ fun DashboardScreen(
                 // The initial value is null, so the items gated on "all" stay hidden until the
                 // store emits that value.
                 val userAge = dataStoreViewModel.userAge.collectAsState(initial = null)
-                DashboardMenuItem(painterResource(R.drawable.history), "تاریخچه تماشا", { navController.navigate("${Screen.History.route}/$genreId/$title") }
+                DashboardMenuItem(painterResource(R.drawable.history), "تاریخچه تماشا", NavigateToMoreItemAction(title, genreId, navController)
                 )
-                DashboardMenuItem(painterResource(R.drawable.icon_my_list), "لیست من", { navController.navigate(Screen.MyList.route) }
+                DashboardMenuItem(painterResource(R.drawable.icon_my_list), "لیست من", NavigateToFavoriteAction(navController)
                 )
                 // The subscription and account items appear only when the stored age is exactly
                 // "all". Any other value, including null, hides them.
                 if(userAge.value == "all") {
                     DashboardMenuItem(painterResource(R.drawable.shopping), "اشتراک", { navController.navigate(Screen.Subscription.route) })
                 }
-                DashboardMenuItem(painterResource(R.drawable.icon_users2), "مدیریت پروفایل‌ها", { navController.navigate(Screen.ProfileManagement.route) }
+                DashboardMenuItem(painterResource(R.drawable.icon_users2), "مدیریت پروفایل‌ها", NavigateToProfileManagerAction(navController)
                 )
-                DashboardMenuItem(painterResource(R.drawable.icon_devices), "مدیریت دستگاه‌ها", { navController.navigate(Screen.DeviceManagement.route) }
+                DashboardMenuItem(painterResource(R.drawable.icon_devices), "مدیریت دستگاه‌ها", NavigateToDevicesAction(navController)
                 )
                 if(userAge.value == "all") {
-                    DashboardMenuItem(painterResource(R.drawable.icon_user), "حساب کاربری", { navController.navigate(Screen.UserAccount.route) }
+                    DashboardMenuItem(painterResource(R.drawable.icon_user), "حساب کاربری", NavigateToProfileAction(navController)
                     )
                 }
             }
