@@ -105,4 +105,9 @@ class StubState {
             it.profiles += Profile(newId(), "پروفایل اصلی", "all", true)
             users += it
         }
+    /** user id -> the account's password (set by a test), which deactivation asks for */
+    val passwords = mutableMapOf<String, String>()
+
+    /** user id -> the photo that update_user received */
+    val photos = mutableMapOf<String, ByteArray>()
 }
