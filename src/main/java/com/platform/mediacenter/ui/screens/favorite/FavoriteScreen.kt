@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -20,6 +21,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.platform.mediacenter.data.model.Movie
 import com.platform.mediacenter.data.remote.NetworkResult
 import com.platform.mediacenter.navigation.Screen
+import com.platform.mediacenter.ui.components.MovieItemBoxShimmer
 import com.platform.mediacenter.ui.screens.movie.MovieItemBox
 import com.platform.mediacenter.ui.theme.Dimensions
 import com.platform.mediacenter.utils.Constants
@@ -54,10 +56,10 @@ fun FavoriteScreen(navController: NavHostController, viewModel: FavoriteViewMode
                 Button(onClick = {
                     showAuthDialog.value = false
                     exitProcess(0)
-                }, content = `ComposableSingletons$FavoriteScreenKt`.`lambda-1`)
+                }) { Text(text = "باشه") }
             },
-            title = `ComposableSingletons$FavoriteScreenKt`.`lambda-2`,
-            text = `ComposableSingletons$FavoriteScreenKt`.`lambda-3`
+            title = { Text(text = "خطای احراز هویت") },
+            text = { Text(text = "دسترسی شما منقضی شده است. برای خروج تایید کنید.") }
         )
     }
 
@@ -66,7 +68,7 @@ fun FavoriteScreen(navController: NavHostController, viewModel: FavoriteViewMode
         modifier = Modifier.fillMaxSize().padding(top = Dimensions.contentTopPadding),
         contentPadding = PaddingValues(bottom = Dimensions.contentBottomPadding)
     ) {
-        if (result is NetworkResult.Loading) items(6, itemContent = `ComposableSingletons$FavoriteScreenKt`.`lambda-4`)
+        if (result is NetworkResult.Loading) items(6) { MovieItemBoxShimmer() }
         items(movies.size) { index ->
             val movie = movies[index]
             if (index == movies.lastIndex) LaunchedEffect(movies.size) {
