@@ -252,7 +252,9 @@ private fun downloadContent(downloadViewModel: DownloadViewModel2) {
 }
 
 @Composable
-private fun settingsContent(navController: NavHostController, dataStoreViewModel: DataStoreViewModel) {}
+private fun settingsContent(navController: NavHostController, dataStoreViewModel: DataStoreViewModel) {
+    com.platform.mediacenter.ui.screens.settings.SettingsScreen(navController, dataStoreViewModel)
+}
 
 @Composable
 private fun aboutUsContent(navController: NavHostController) {

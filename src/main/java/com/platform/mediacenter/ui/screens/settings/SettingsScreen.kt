@@ -92,7 +92,8 @@ fun SettingsScreen(
 
     Column(
         modifier = Modifier.padding(
-            top = Dimensions.contentTopPadding
+            top = Dimensions.contentTopPadding,
+            bottom = Dimensions.contentBottomPadding
         ),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -282,9 +283,7 @@ fun RequestDialog(
                         mutableStateOf("")
                     }
                     OutlinedTextField(
-                        value = movieNameState.value, onValueChange = {
-                            movieNameState.value = it
-                        }, modifier = Modifier
+                        value = movieNameState.value, onValueChange = MovieNameTextChangeHandler(movieNameState), modifier = Modifier
                             .fillMaxWidth()
                             .padding(
                                 vertical = 5.dp,
@@ -297,37 +296,33 @@ fun RequestDialog(
                         )
                     )
 
-                    val movieYearState = remember {
+                    val nameState = remember {
                         mutableStateOf("")
                     }
                     OutlinedTextField(
-                        value = movieYearState.value, onValueChange = {
-                            movieYearState.value = it
-                        }, modifier = Modifier
+                        value = nameState.value, onValueChange = NameTextChangeHandler(nameState), modifier = Modifier
                             .fillMaxWidth()
                             .padding(
                                 vertical = 5.dp,
                                 horizontal = 0.dp
                             ), placeholder = {
-                            Text("سال")
+                            Text("نام")
                         }, singleLine = true,
                         colors = TextFieldDefaults.outlinedTextFieldColors(
                             textColor = MaterialTheme.colors.semiDarkText
                         )
                     )
-                    val dynamicNameState = remember {
+                    val emailState = remember {
                         mutableStateOf("")
                     }
                     OutlinedTextField(
-                        value = dynamicNameState.value, onValueChange = {
-                            dynamicNameState.value = it
-                        }, modifier = Modifier
+                        value = emailState.value, onValueChange = EmailTextChangeHandler(emailState), modifier = Modifier
                             .fillMaxWidth()
                             .padding(
                                 vertical = 5.dp,
                                 horizontal = 0.dp
                             ), placeholder = {
-                            Text("(IMDB , Cinematic) لینک صفحه سایت")
+                            Text("ایمیل")
                         }, singleLine = true,
                         colors = TextFieldDefaults.outlinedTextFieldColors(
                             textColor = MaterialTheme.colors.semiDarkText
@@ -339,9 +334,7 @@ fun RequestDialog(
                     // Fixed at 90dp and not single-line, so longer descriptions scroll inside the
                     // field instead of growing the dialog.
                     OutlinedTextField(
-                        value = optionalDescState.value, onValueChange = {
-                            optionalDescState.value = it
-                        }, modifier = Modifier
+                        value = optionalDescState.value, onValueChange = MessageTextChangeHandler(optionalDescState), modifier = Modifier
                             .height(90.dp)
                             .fillMaxWidth()
                             .padding(
@@ -362,20 +355,12 @@ fun RequestDialog(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top
                     ) {
-                        // The argument order is year, name, link, description, which is not the
-                        // order of the fields on screen. No field is checked, so empty ones are
-                        // passed as empty strings.
+                        // Sends only with all four fields filled; the view model's toast confirms.
                         Button(
-                            onClick = {
-                                model.sendRequest(
-                                    movieYearState.value,
-                                    movieNameState.value,
-                                    dynamicNameState.value,
-                                    optionalDescState.value
-                                )
-                                Toast.makeText(context, "درخواست شما با موفقیت ثبت شد", Toast.LENGTH_SHORT).show()
-                                openRequestDialogState.value = false
-                            },
+                            onClick = SubmitRequestAction(
+                                model, openRequestDialogState, context,
+                                nameState, emailState, movieNameState, optionalDescState
+                            ),
                             modifier = Modifier.padding(
                                 horizontal = 15.dp,
                                 vertical = 0.dp
@@ -387,9 +372,7 @@ fun RequestDialog(
                         // Cancel only clears the flag. Because the dialog leaves composition, the
                         // typed values are discarded.
                         Button(
-                            onClick = {
-                                openRequestDialogState.value = false
-                            },
+                            onClick = CloseRequestDialogAction(openRequestDialogState),
                             modifier = Modifier.padding(
                                 horizontal = 15.dp,
                                 vertical = 0.dp
@@ -406,7 +389,7 @@ fun RequestDialog(
 @Composable
 fun TermDialog(model: SubscriptionViewModel = hiltViewModel()) {
 
-    model.configurationData
+    model.getConfigurationData()
     val termDialogState by model.config.collectAsState()
 
     if (openTermDialogState.value) {
@@ -428,7 +411,7 @@ fun TermDialog(model: SubscriptionViewModel = hiltViewModel()) {
                 LazyColumn(modifier = Modifier.fillMaxHeight(0.8f)) {
                     item {
                         Text(
-                            "قوانین و شرایط استفاده از سامانه",
+                            termDialogState,
                             lineHeight = 26.sp,
                             fontSize = 18.sp
                         )
