@@ -1,16 +1,20 @@
 package com.platform.mediacenter
 
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
 
 /** Whether any node of any window (dialogs included) shows [text]. */
@@ -38,4 +42,12 @@ fun AndroidComposeTestRule<*, MainActivity>.tapPoster(title: String) {
 fun AndroidComposeTestRule<*, MainActivity>.arrivedAt(route: String, vararg names: String): List<String?> {
     waitUntil(10_000) { activity.navController.currentDestination?.route == route }
     return names.map { activity.navController.currentBackStackEntry?.arguments?.getString(it) }
+}
+
+/** Opens the drawer, scrolls it to the end and taps [title] in its grid. */
+fun AndroidComposeTestRule<*, MainActivity>.openFromDrawerGrid(title: String) {
+    openDrawer()
+    onNode(hasScrollAction() and !hasScrollToIndexAction() and inDrawer)
+        .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 2000f) }
+    onNode(androidx.compose.ui.test.hasText(title) and inDrawer).performClick()
 }
