@@ -68,8 +68,8 @@ class DashboardTest {
 
         // An ended token: back on the dashboard, its 401 shows the reconnect dialog.
         stub.state.tokens.clear()
-        rule.onNode(hasText("لیست من") and !inDrawer).performClick()
-        rule.arrivedAt(Screen.Favorite.route)
+        rule.onNode(hasText("حساب کاربری") and !inDrawer).performClick()
+        rule.arrivedAt(Screen.Profile.route)
         rule.waitForIdle()
         pressBack()
         rule.waitUntil(15_000) { rule.hasText("اتصال مجدد دستگاه") }

@@ -76,7 +76,7 @@ class DetailTest {
         assertEquals(true, rule.hasText("گروهی از فضانوردان برای نجات زمین راهی سفر می شوند."))
         assertEquals(true, rule.hasText("2 ساعت و 11 دقیقه") && rule.hasText("علمی تخیلی"))
 
-        rule.onNodeWithText("ورود / ثبت نام").performClick()
+        rule.onNode(hasText("ورود / ثبت نام") and !inDrawer).performClick()
         waitForRoute(Screen.StartLogin.route)
         back()
 

@@ -39,7 +39,7 @@ class ProfilesTest {
     private fun openManager() {
         rule.waitUntil(20_000) { rule.activity.navController.currentDestination?.route == Screen.Home.route }
         rule.runOnUiThread { rule.activity.navController.navigate(Screen.ProfileManager.route) }
-        rule.waitUntil(10_000) { rule.hasText(user.phone) }
+        rule.waitUntil(10_000) { rule.hasText(user.profiles.first().name) }
     }
 
     /** Adds a profile; [age] is picked from the menu unless it is the form's default, adult. */
@@ -80,6 +80,9 @@ class ProfilesTest {
         rule.waitUntil(10_000) { user.profiles.size == 2 && !rule.hasText("Guest2") }
 
         rule.onNodeWithText("Kid").performClick()
+        // The code screen asks for the code in an effect, which runs as the test's clock moves on.
+        rule.waitUntil(10_000) { rule.hasText("کد تایید پیامک شده را وارد کنید") }
+        rule.mainClock.advanceTimeBy(1_000)
         rule.waitUntil(10_000) { stub.state.smsLog.isNotEmpty() }
         rule.onNode(hasSetTextAction()).performTextInput(stub.state.lastCode(user.phone)!!)
         rule.onNodeWithText("تایید").performClick()

@@ -112,7 +112,7 @@ class SubscriptionTest {
         BillingStandIn.recordPurchase(PurchaseInfo("order-1", "token-1", "", app, SubscriptionRoutes.sku(plan), System.currentTimeMillis()))
         pauseAndResume()
         // The server records it and asks for a restart, which the app confirms in a dialog.
-        rule.waitUntil(10_000) { rule.runOnIdle { ShadowDialog.getLatestDialog() != null } }
+        rule.waitUntil(10_000) { subscriptions().isNotEmpty() && rule.runOnIdle { ShadowDialog.getLatestDialog() != null } }
         assertEquals(listOf(plan), subscriptions().map { it.plan })
         assertEquals("اعمال تغییرات...", ShadowToast.getTextOfLatestToast())
 

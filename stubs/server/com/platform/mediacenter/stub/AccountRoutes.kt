@@ -34,9 +34,11 @@ object AccountRoutes : StubRoutes {
         Reply.ok(mapOf("status" to status, "message" to message, "profile" to p?.let(::json)))
 
     override fun register(server: StubServer) {
+        // Without a token (the drawer's call while signed out) there are no profiles; an ended token gets 401.
         server.route("v103/get_profiles") { call ->
-            val user = call.user ?: return@route Reply.unauthorized()
-            Reply.ok(mapOf("message" to "", "profiles" to profiles(call, user).map(::json)))
+            val user = call.user
+            if (user == null && call.token != null) return@route Reply.unauthorized()
+            Reply.ok(mapOf("message" to "", "profiles" to user?.let { profiles(call, it).map(::json) }.orEmpty()))
         }
 
         server.route("v104/add_profile") { call ->
