@@ -1,5 +1,6 @@
 package com.platform.mediacenter
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -17,6 +18,7 @@ import androidx.compose.material.ModalDrawer
 import androidx.compose.material.Text
 import androidx.compose.material.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -40,6 +42,7 @@ import com.platform.mediacenter.ui.components.TopAppBar
 import com.platform.mediacenter.ui.theme.MediaCenterTheme
 import com.platform.mediacenter.ui.theme.selectedBottomBar
 import com.platform.mediacenter.ui.theme.unSelectedBottomBar
+import com.platform.mediacenter.utils.NotificationClickHandler
 import com.platform.mediacenter.viewmodel.DataStoreViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -75,11 +78,25 @@ class MainActivity : ComponentActivity() {
                 ) {
                     Box(Modifier.fillMaxSize().background(MaterialTheme.colors.background)) {
                         SetupNavGraph(controller)
+                        OpenPushRoute(controller, intent)
                         TopAppBar(controller, onMenuClick = { scope.launch { drawerState.open() } })
                         BottomBar(controller, Modifier.align(Alignment.BottomCenter))
                     }
                 }
             }
+        }
+    }
+}
+
+/** A push click's route (NotificationClickHandler), opened once the start reaches Home or Movies. */
+@Composable
+private fun OpenPushRoute(navController: NavHostController, intent: Intent) {
+    val route = navController.currentBackStackEntryAsState().value?.destination?.route
+    LaunchedEffect(route) {
+        val pushRoute = intent.getStringExtra(NotificationClickHandler.EXTRA_ROUTE)
+        if (pushRoute != null && (route == Screen.Home.route || route == Screen.Movie.route)) {
+            intent.removeExtra(NotificationClickHandler.EXTRA_ROUTE)
+            navController.navigate(pushRoute)
         }
     }
 }

@@ -5,24 +5,21 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Environment
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.Gson
-import com.platform.mediacenter.data.model.detail.DownloadLinkResponse
+import androidx.test.espresso.Espresso.pressBack
 import com.platform.mediacenter.navigation.Screen
 import com.platform.mediacenter.stub.DownloadRoutes
 import com.platform.mediacenter.stub.StubData
-import com.platform.mediacenter.stub.StubJson
-import com.platform.mediacenter.ui.screens.detail.DownloadLinksSheetContent
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -33,9 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
+/** A screen large enough for Home's rows and a title's whole Detail page. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1400dp-h2600dp")
 class DownloadTest {
     @get:Rule(order = 0)
     val stub = StubServerRule()
@@ -49,30 +49,20 @@ class DownloadTest {
     private val idle = "هیچ دانلودی در حال انجام نیست!"
 
     /**
-     * Taps [quality] on the download-links sheet, laid over the running app (Detail, which will
-     * show it, is not written yet), then opens Downloads. The stand-in holds the file after 98304
-     * bytes until the test lets it go on. Returns the file's name.
+     * Opens the movie's Detail from Home, taps [quality] on its download-links sheet, then opens
+     * Downloads from the drawer. The stand-in holds the file after 98304 bytes until the test lets
+     * it go on. Returns the file's name.
      */
     private fun start(quality: String): String {
         stub.state.downloadHoldAt = 100_000
-        // The splash ends on a route, or (when its checks fail) on its error dialog.
-        rule.waitUntil(30_000) {
-            rule.activity.navController.currentDestination?.route.let { it != null && it != Screen.Splash.route } ||
-                rule.hasText("مشکلی در ارتباط با سرور به وجود آمده است.")
-        }
-        val links = StubJson.downloadLinks(stub.server.url, movie).map {
-            Gson().run { fromJson(toJson(it), DownloadLinkResponse::class.java) }
-        }
-        val sheet = ComposeView(rule.activity)
-        rule.runOnUiThread {
-            sheet.setContent { DownloadLinksSheetContent(links, movie.title, "${stub.server.url}img/thumb101.png", StubJson.genreNames(movie)) }
-            rule.activity.addContentView(sheet, ViewGroup.LayoutParams(-1, -2))
-        }
+        rule.waitUntil(30_000) { rule.activity.navController.currentDestination?.route == Screen.Home.route && rule.hasText(movie.title) }
+        rule.tapPoster(movie.title)
+        rule.waitUntil(10_000) { rule.onAllNodes(hasContentDescription("دانلود")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("دانلود").performClick()
+        rule.waitUntil(10_000) { rule.hasText(quality) }
         rule.onNodeWithText(quality).performClick()
-        rule.runOnUiThread {
-            (sheet.parent as ViewGroup).removeView(sheet)
-            rule.activity.navController.navigate(Screen.Download.route)
-        }
+        pressBack()
+        rule.openFromDrawerGrid("دانلودها")
         val name = "${movie.title} $quality.mp4"
         rule.waitUntil(30_000) { rule.hasText(name) && File(dir, "$name.temp").length() == 98304L }
         return name

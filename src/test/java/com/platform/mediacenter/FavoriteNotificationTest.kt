@@ -13,8 +13,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+/** Tall enough for the dashboard's whole menu above the bottom bar. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
 class FavoriteNotificationTest {
     @get:Rule(order = 0)
     val stub = StubServerRule()
@@ -34,8 +37,7 @@ class FavoriteNotificationTest {
         rule.waitUntil(15_000) { stub.state.favourites(user).size == 5 }
         val bookmarked = StubData.title(stub.state.favourites(user).last())!!
 
-        // Dashboard's "my list", which leads here, is not in the build yet.
-        rule.runOnUiThread { rule.activity.navController.navigate(Screen.Favorite.route) }
+        rule.openFromDashboard("لیست من")
         rule.waitUntil(10_000) { rule.hasText("شب های تهران") }
         // The fifth favourite comes with the second page, asked for when the first page's last shows.
         val grid = rule.onNode(hasScrollToIndexAction() and !inDrawer)

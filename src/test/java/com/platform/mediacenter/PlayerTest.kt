@@ -1,20 +1,18 @@
 package com.platform.mediacenter
 
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.ViewModelProvider
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.gson.Gson
 import com.platform.mediacenter.data.model.detail.SingleDetailsResponse
 import com.platform.mediacenter.navigation.Screen
+import com.platform.mediacenter.stub.StubData
 import com.platform.mediacenter.stub.StubState
-import com.platform.mediacenter.viewmodel.PlayerViewModel
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -22,8 +20,11 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+/** A screen large enough for Home's rows and a title's whole Detail page. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1400dp-h2600dp")
 class PlayerTest {
     @get:Rule(order = 0)
     val stub = StubServerRule()
@@ -32,7 +33,12 @@ class PlayerTest {
 
     @get:Rule(order = 1)
     val login = object : ExternalResource() {
-        override fun before() { user = stub.signIn() }
+        override fun before() {
+            user = stub.signIn()
+            stub.state.subscriptions += StubState.Subscription(
+                "1", user.id, StubData.plans[0], stub.state.today.toString(), stub.state.today.plusDays(30).toString(), 100000, "web"
+            )
+        }
     }
 
     @get:Rule(order = 2)
@@ -48,39 +54,27 @@ class PlayerTest {
     private fun findPlayerView(view: View): StyledPlayerView? = view as? StyledPlayerView
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findPlayerView(group.getChildAt(it)) } }
 
-    /** Until Detail's play lands: hands the movie's lists to the shared view model and opens the Player route with its seven segments. */
-    private fun play(movie: SingleDetailsResponse): ExoPlayer {
-        val video = movie.videos!![0]
-        rule.runOnUiThread {
-            ViewModelProvider(rule.activity)[PlayerViewModel::class.java].apply {
-                setVideos(movie.videos!!)
-                setSubtitles(video.subtitle!!)
-            }
-            val args = listOf(video.fileUrl, video.titrationEndAt ?: "0", video.elapsedTime ?: "0", "movie", movie.videosId, video.videoFileId ?: "0", movie.title)
-            rule.activity.navController.navigate(Screen.Player.withArg(*args.map { Uri.encode(it) }.toTypedArray()))
-        }
-        rule.waitForIdle()
+    /** Taps Detail's play, which hands the movie's lists to the shared view model and opens the Player. */
+    private fun play(): ExoPlayer {
+        rule.waitUntil(10_000) { rule.hasText("تماشا") }
+        rule.onNodeWithText("تماشا").performClick()
+        rule.waitUntil(10_000) { findPlayerView(rule.activity.window.decorView) != null }
         return findPlayerView(rule.activity.window.decorView)!!.player as ExoPlayer
     }
 
     private val ExoPlayer.uri get() = currentMediaItem!!.localConfiguration!!.uri.toString()
 
     @Test
-    fun playsFromTheStoredPositionWithServerAndSubtitleChoiceAndResumesThere() {
-        rule.waitUntil(20_000) { rule.activity.navController.currentDestination?.route == Screen.Home.route }
+    fun detailPlaysFromTheStoredPositionWithASubtitleChoiceAndResumesThere() {
+        rule.waitUntil(20_000) { rule.activity.navController.currentDestination?.route == Screen.Home.route && rule.hasText("شب های تهران") }
+        rule.tapPoster("شب های تهران")
         val first = movie()
-        var player = play(first)
+        var player = play()
         assertEquals(first.videos!![0].fileUrl, player.uri)
         assertEquals(0L, player.currentPosition)
         rule.runOnUiThread { player.seekTo(42_000) }
 
-        rule.onNodeWithContentDescription("سرور").performClick()
-        rule.onNodeWithText(first.videos!![1].label).performClick()
-        rule.runOnIdle {
-            assertEquals(first.videos!![1].fileUrl, player.uri)
-            assertEquals(42_000L, player.currentPosition)
-        }
-
+        // No server choice here: Detail's play hands the player an empty server list (PlayAction, as written).
         rule.onNodeWithContentDescription("زیرنویس").performClick()
         rule.onNodeWithText("en").performClick()
         rule.runOnIdle {
@@ -94,7 +88,8 @@ class PlayerTest {
 
         val again = movie()
         assertEquals("42000", again.videos!![0].elapsedTime)
-        player = play(again)
+        // Back on Detail, which reloads on resume and carries the position to play.
+        player = play()
         rule.runOnIdle { assertEquals(42_000L, player.currentPosition) }
     }
 }

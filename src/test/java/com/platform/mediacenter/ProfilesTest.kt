@@ -35,10 +35,9 @@ class ProfilesTest {
     @get:Rule(order = 2)
     val rule = createAppRule()
 
-    /** The manager's only way in, the Dashboard's menu, is not in this build: go there as it does. */
     private fun openManager() {
         rule.waitUntil(20_000) { rule.activity.navController.currentDestination?.route == Screen.Home.route }
-        rule.runOnUiThread { rule.activity.navController.navigate(Screen.ProfileManager.route) }
+        rule.openFromDashboard("مدیریت پروفایل‌ها")
         rule.waitUntil(10_000) { rule.hasText(user.profiles.first().name) }
     }
 

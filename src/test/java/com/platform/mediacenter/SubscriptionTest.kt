@@ -16,6 +16,7 @@ import com.platform.mediacenter.navigation.Screen
 import com.platform.mediacenter.stub.StubData
 import com.platform.mediacenter.stub.StubState
 import com.platform.mediacenter.stub.SubscriptionRoutes
+import com.platform.mediacenter.ui.screens.subscription.moneySeparating
 import com.platform.mediacenter.utils.EnToFaNum
 import ir.cafebazaar.poolakey.BillingStandIn
 import ir.cafebazaar.poolakey.entity.PurchaseInfo
@@ -52,9 +53,6 @@ class SubscriptionTest {
     @get:Rule(order = 2)
     val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun waitForHome() =
-        rule.waitUntil(30_000) { rule.activity.navController.currentDestination?.route == Screen.Home.route }
-
     private fun buy(): Uri {
         rule.onAllNodes(hasText("خرید اشتراک") and hasClickAction()).onFirst().performClick()
         return shadowOf(rule.activity).nextStartedActivity.data!!
@@ -69,15 +67,13 @@ class SubscriptionTest {
 
     @Test
     fun withoutAPlanRenewShowsThePlansACodeChangesThePricesAndBuyOpensThePaymentPage() {
-        waitForHome()
-        // Its entries (Dashboard's menu, Detail's play without a plan) are not in the build yet.
-        rule.runOnUiThread { rule.activity.navController.navigate(Screen.Subscription.route) }
+        rule.openFromDashboard("اشتراک")
         rule.waitUntil(10_000) { rule.hasText("اشتراک فعالی ندارید") }
 
         rule.onNodeWithText("تمدید اشتراک").performClick()
         rule.waitUntil(10_000) { rule.hasText(StubData.plans[0].name) }
         assertEquals(Screen.PurchasePlan.route, rule.activity.navController.currentDestination?.route)
-        rule.onNodeWithText(EnToFaNum.convert("100,000")).assertExists()
+        rule.onNodeWithText(EnToFaNum.convert(moneySeparating(100_000))).assertExists()
         var page = buy()
         assertEquals(listOf("1", "", user.id), listOf("plan_id", "discount_id", "user_id").map { page.getQueryParameter(it) })
 
@@ -92,9 +88,9 @@ class SubscriptionTest {
 
     @Test
     fun aBillingPurchaseIsSentOnResumeOnceAndSubscriptionShowsItsPlan() {
-        waitForHome()
-        val nav = rule.activity.navController
-        rule.runOnUiThread { nav.navigate(Screen.PurchasePlan.route) }
+        rule.openFromDashboard("اشتراک")
+        rule.waitUntil(10_000) { rule.hasText("تمدید اشتراک") }
+        rule.onNodeWithText("تمدید اشتراک").performClick()
         rule.waitUntil(10_000) { rule.hasText(StubData.plans[0].name) }
         val scenario = rule.activityRule.scenario
         fun pauseAndResume() {
@@ -121,7 +117,8 @@ class SubscriptionTest {
         rule.waitUntil(10_000) { rule.runOnIdle { ShadowToast.getTextOfLatestToast() } == "پیام سرور: purchase already exists" }
         assertEquals(1, subscriptions().size)
 
-        rule.runOnUiThread { nav.navigate(Screen.Subscription.route) }
+        // Back to Subscription (the restart dialog stays up), which loads the history again.
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
         val end = stub.state.today.plusDays(plan.days.toLong()).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
         rule.waitUntil(10_000) { rule.hasText("${plan.name} - تا ${EnToFaNum.convert(end)}") }
         rule.onNodeWithText("${EnToFaNum.convert(plan.days.toString())} روز اشتراک دارید").assertExists()

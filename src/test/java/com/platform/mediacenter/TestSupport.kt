@@ -55,3 +55,20 @@ fun AndroidComposeTestRule<*, MainActivity>.openFromDrawerGrid(title: String) {
         .performSemanticsAction(SemanticsActions.ScrollBy) { it(0f, 2000f) }
     onNode(androidx.compose.ui.test.hasText(title) and inDrawer).performClick()
 }
+
+/**
+ * From Home, opens the dashboard by the bottom bar's "حساب من" and taps [item] in its menu (on a
+ * screen tall enough to show it above the bottom bar). The menu moves while the dashboard loads,
+ * so a tap that lands beside it is made again.
+ */
+fun AndroidComposeTestRule<*, MainActivity>.openFromDashboard(item: String) {
+    val dashboard = com.platform.mediacenter.navigation.Screen.Dashboard.route
+    arrivedAt(com.platform.mediacenter.navigation.Screen.Home.route)
+    onNodeWithText("حساب من").performClick()
+    arrivedAt(dashboard)
+    val entry = androidx.compose.ui.test.hasText(item) and !inDrawer
+    waitUntil(10_000) {
+        if (onAllNodes(entry).fetchSemanticsNodes().isNotEmpty()) onNode(entry).performClick()
+        activity.navController.currentDestination?.route != dashboard
+    }
+}
