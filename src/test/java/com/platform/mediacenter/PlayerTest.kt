@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.gson.Gson
@@ -13,6 +14,7 @@ import com.platform.mediacenter.data.model.detail.SingleDetailsResponse
 import com.platform.mediacenter.navigation.Screen
 import com.platform.mediacenter.stub.StubData
 import com.platform.mediacenter.stub.StubState
+import com.platform.mediacenter.viewmodel.DetailViewModel
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -89,6 +91,9 @@ class PlayerTest {
         val again = movie()
         assertEquals("42000", again.videos!![0].elapsedTime)
         // Back on Detail, which reloads on resume and carries the position to play.
+        rule.arrivedAt(Screen.Detail.route + "/{videoId}/{type}")
+        val detail = ViewModelProvider(rule.activity.navController.currentBackStackEntry!!)[DetailViewModel::class.java]
+        rule.waitUntil(10_000) { detail.singleDetails.value.data?.videos?.get(0)?.elapsedTime == "42000" }
         player = play()
         rule.runOnIdle { assertEquals(42_000L, player.currentPosition) }
     }
