@@ -8,16 +8,7 @@ data class ProfileModel(
     val message: String?,
     @SerializedName("status")
     val status: String?,
+    /** The same form as a profile of the list (isDefault is "1" for the account's main profile). */
     @SerializedName("profile")
-    val profile: Profile?
-) {
-    /** isDefault is the string "1" for the account's main profile, which cannot be removed. */
-    data class Profile(
-        @SerializedName("name")
-        val name: String?,
-        @SerializedName("age_group")
-        val ageGroup: String?,
-        @SerializedName("is_default")
-        val isDefault: String?
-    )
-}
+    val profile: UserProfileModel.Profiles?
+)
