@@ -6,8 +6,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.espresso.Espresso.pressBack
 import com.platform.mediacenter.navigation.Screen
-import com.platform.mediacenter.stub.StubData
-import com.platform.mediacenter.stub.StubState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,11 +25,7 @@ class DashboardTest {
     @get:Rule(order = 1)
     val login = object : ExternalResource() {
         override fun before() {
-            val user: StubState.User = stub.signIn().apply { name = "مریم" }
-            val today = stub.state.today
-            stub.state.subscriptions += StubState.Subscription(
-                stub.state.newId(), user.id, StubData.plans[0], today.toString(), today.plusDays(31).toString(), 100000, "web"
-            )
+            stub.addPlan(stub.signIn().apply { name = "مریم" }, days = 31)
         }
     }
 

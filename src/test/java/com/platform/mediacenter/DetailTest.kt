@@ -40,9 +40,7 @@ class DetailTest {
         override fun starting(description: Description) {
             if (!description.methodName.startsWith("signedIn")) return
             user = stub.signIn()
-            if (description.methodName.contains("WithAPlan")) stub.state.subscriptions += StubState.Subscription(
-                "1", user!!.id, StubData.plans[0], stub.state.today.toString(), stub.state.today.plusDays(30).toString(), 100000, "web"
-            )
+            if (description.methodName.contains("WithAPlan")) stub.addPlan(user!!)
         }
     }
 

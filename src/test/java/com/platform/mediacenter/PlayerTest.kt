@@ -12,7 +12,6 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.gson.Gson
 import com.platform.mediacenter.data.model.detail.SingleDetailsResponse
 import com.platform.mediacenter.navigation.Screen
-import com.platform.mediacenter.stub.StubData
 import com.platform.mediacenter.stub.StubState
 import com.platform.mediacenter.viewmodel.DetailViewModel
 import java.net.URL
@@ -37,9 +36,7 @@ class PlayerTest {
     val login = object : ExternalResource() {
         override fun before() {
             user = stub.signIn()
-            stub.state.subscriptions += StubState.Subscription(
-                "1", user.id, StubData.plans[0], stub.state.today.toString(), stub.state.today.plusDays(30).toString(), 100000, "web"
-            )
+            stub.addPlan(user)
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.platform.mediacenter.data.datastore.DataStoreRepositoryImpl
 import com.platform.mediacenter.data.model.login.UserResponse
+import com.platform.mediacenter.stub.StubData
 import com.platform.mediacenter.stub.StubServer
 import com.platform.mediacenter.stub.StubState
 import com.platform.mediacenter.ui.screens.profile.dataStore
@@ -52,6 +53,14 @@ class StubServerRule(
         val login = UserResponse(userId = user.id, accessToken = state.newToken(user), profileId = user.profiles.first().id, ageGroup = "all")
         runBlocking { DataStoreViewModel(DataStoreRepositoryImpl(context), context).saveUserInformaitonInSharedPref(login) }
         return user
+    }
+
+    /** Gives [user] the first plan, paid on the web, from today for [days] days. */
+    fun addPlan(user: StubState.User, days: Long = 30) {
+        val today = state.today
+        state.subscriptions += StubState.Subscription(
+            state.newId(), user.id, StubData.plans[0], today.toString(), today.plusDays(days).toString(), 100000, "web"
+        )
     }
 }
 

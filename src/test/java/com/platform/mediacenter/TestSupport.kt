@@ -58,8 +58,8 @@ fun AndroidComposeTestRule<*, MainActivity>.openFromDrawerGrid(title: String) {
 
 /**
  * From Home, opens the dashboard by the bottom bar's "حساب من" and taps [item] in its menu (on a
- * screen tall enough to show it above the bottom bar). The menu moves while the dashboard loads,
- * so a tap that lands beside it is made again.
+ * screen tall enough to show it above the bottom bar). The entries that the stored age shows come
+ * in once it is read and move the ones below them, so a tap that lands beside [item] is made again.
  */
 fun AndroidComposeTestRule<*, MainActivity>.openFromDashboard(item: String) {
     val dashboard = com.platform.mediacenter.navigation.Screen.Dashboard.route
