@@ -16,6 +16,11 @@ object BillingStandIn {
     @Synchronized
     fun clear() = recorded.clear()
 
+    /** Whether a purchase of [productId] with [token] is recorded: what a server asks the store. */
+    @Synchronized
+    fun isRecorded(productId: String, token: String): Boolean =
+        recorded.any { it.productId == productId && it.purchaseToken == token }
+
     @Synchronized
     internal fun purchases(): List<PurchaseInfo> = recorded.toList()
 

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.espresso.Espresso.pressBack
 import com.platform.mediacenter.navigation.Screen
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,7 +26,12 @@ class DashboardTest {
     @get:Rule(order = 1)
     val login = object : ExternalResource() {
         override fun before() {
-            stub.addPlan(stub.signIn().apply { name = "مریم" }, days = 31)
+            // Made on the stand-in's 2023-06-01 (11 Khordad 1402), with 2.5 hours played; the plan runs from today.
+            stub.state.today = LocalDate.of(2023, 6, 1)
+            val user = stub.signIn().apply { name = "مریم" }
+            stub.state.today = LocalDate.now()
+            stub.state.watched(user)["101"] = 9_000_000
+            stub.addPlan(user, days = 31)
         }
     }
 
@@ -36,9 +42,9 @@ class DashboardTest {
     fun dashboardShowsTheUserAndItsMenuOpensTheRegisteredRoutes() {
         rule.arrivedAt(Screen.Home.route)
         rule.onNodeWithText("حساب من").performClick()
-        // Joined on 2024-03-20, the first of Farvardin 1403; 30 whole days left of 31.
-        rule.waitUntil(15_000) { rule.hasText("مریم", substring = true) && rule.hasText("۳۰") }
-        assertTrue(rule.hasText("عضویت از فروردین 1403"))
+        // 30 whole days left of 31, and 2 whole hours watched.
+        rule.waitUntil(15_000) { rule.hasText("مریم", substring = true) && rule.hasText("۳۰") && rule.hasText("۲") }
+        assertTrue(rule.hasText("عضویت از خرداد 1402"))
 
         val menu = listOf(
             "تاریخچه تماشا" to MORE, "لیست من" to Screen.Favorite.route, "اشتراک" to Screen.Subscription.route,

@@ -145,4 +145,20 @@ class DetailTest {
         rule.onNodeWithText("قسمت 2").performClick()
         assertEquals("2202", waitForRoute(Screen.Player.route)?.getString("fileId"))
     }
+
+    @Test
+    fun signedInWithAPlanALiveChannelOpensItsDetailAndPlaysItsStream() {
+        rule.waitUntil(20_000) { rule.hasText("پخش زنده") }
+        rule.onNodeWithText("پخش زنده").performClick()
+        rule.waitUntil(15_000) { rule.hasText("فوتبال") }
+        rule.onNodeWithText("فوتبال").performClick()
+        // The channel's category sits above its name on Detail.
+        rule.waitUntil(10_000) { rule.hasText("ورزشی") && rule.hasText("تماشا") }
+        rule.onNodeWithText("تماشا").performClick()
+        val args = waitForRoute(Screen.Player.route)
+        assertEquals(
+            listOf("${stub.server.url}live/304.mp4", "tv", "304", "فوتبال"),
+            listOf("url", "type", "videoId", "header").map { args?.getString(it) }
+        )
+    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
@@ -15,6 +16,7 @@ import com.platform.mediacenter.navigation.Screen
 import com.platform.mediacenter.stub.StubData
 import com.platform.mediacenter.stub.StubState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -64,6 +66,21 @@ class HomeTest {
         val args = nav.currentBackStackEntry?.arguments
         assertEquals("202", args?.getString("videoId"))
         assertEquals("tvseries", args?.getString("type"))
+    }
+
+    /** The "اکشن" line's header (not the genre row's "اکشن") lists the line's titles, not those of genre 3. */
+    @Test
+    @Config(qualifiers = "w1400dp-h2600dp")
+    fun aLineHeaderOpensThatLinesTitles() {
+        waitForHero()
+        val row = SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)
+        val header = hasText("اکشن") and hasClickAction() and !hasAnyAncestor(row)
+        rule.waitUntil(5_000) { rule.onAllNodes(header).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(header).performClick()
+        assertEquals(listOf("اکشن", "specialGenre", "3"), rule.arrivedAt(MORE, "title", "type", "id"))
+        rule.waitForIdle()
+        rule.waitUntil(15_000) { rule.hasText("آخرین نبرد") }
+        assertFalse(rule.hasText("خنده بی پایان"))
     }
 
     @Test

@@ -78,7 +78,8 @@ object AccountRoutes : StubRoutes {
         }
 
         one("v103/verify_switch_profile") { call, user, p ->
-            if (call.param("verify_code") != call.state.lastCode(user.phone)) profile("error", "کد وارد شده صحیح نمیباشد", null)
+            val code = call.param("verify_code")
+            if (code == null || code != call.state.lastCode(user.phone)) profile("error", "کد وارد شده صحیح نمیباشد", null)
             else profile("success", "پروفایل تغییر کرد", p)
         }
 

@@ -19,7 +19,7 @@ object AuthRoutes : StubRoutes {
                 return@route Reply.error(400, "کد تایید نادرست است")
             }
             val user = call.state.userFor(phone)
-            Reply.ok(StubJson.user(user) + ("access_token" to call.state.newToken(user)))
+            Reply.ok(StubJson.user(call.state, user) + ("access_token" to call.state.newToken(user)))
         }
 
         // Ends the token of the call.

@@ -1,5 +1,6 @@
 // Part of the backend stand-in (see StubServer.kt): the browse lists (movies, series, live TV,
-// genres, countries, titles by country or genre), paged as the catalog is, and the title requests.
+// genres, countries, titles by country or by Home's line), paged as the catalog is, the channels'
+// streams and the title requests.
 package com.platform.mediacenter.stub
 
 object BrowseRoutes : StubRoutes {
@@ -9,8 +10,9 @@ object BrowseRoutes : StubRoutes {
         server.route("v104/content_by_country_id") { call ->
             titles(call, StubData.titles.filter { call.param("id") in it.countries })
         }
+        // A Home line's header asks for the line's titles by the id that its "genre" carries (HomeRoutes).
         server.route("v104/content_by_genre_id") { call ->
-            titles(call, StubData.titles.filter { call.param("id") in it.genres })
+            titles(call, StubData.lines.firstOrNull { it.id == call.param("id") }?.let { HomeRoutes.titles(it) }.orEmpty())
         }
 
         server.route("v104/all_genre") { call ->
@@ -32,6 +34,13 @@ object BrowseRoutes : StubRoutes {
         }
         server.route("v104/featured_tv_channel") { call ->
             Reply.ok(StubJson.page(StubData.channels, page(call), CatalogRoutes.PAGE_SIZE).first.map { channel(call, it) })
+        }
+
+        // A channel's stream: bytes generated from its id, as the download files are.
+        server.route("live/") { call ->
+            val id = call.path.removePrefix("live/").removeSuffix(".mp4")
+            if (StubData.channels.none { it.id == id }) return@route Reply.error(404, "no such channel")
+            Reply(200, null, DownloadRoutes.bytes("tv$id"), mapOf("Content-Type" to "video/mp4"))
         }
 
         server.route("v104/submit_request") { call ->

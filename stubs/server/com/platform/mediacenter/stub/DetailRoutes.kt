@@ -4,7 +4,12 @@ package com.platform.mediacenter.stub
 
 object DetailRoutes : StubRoutes {
     override fun register(server: StubServer) {
+        // type=tv: a live channel (Live TV opens Detail with the channel's id).
         server.route("v104/single_details") { call ->
+            if (call.param("type") == "tv") {
+                val channel = StubData.channels.firstOrNull { it.id == call.param("id") } ?: return@route Reply.error(404, "no such channel")
+                return@route Reply.ok(channelDetails(call, channel))
+            }
             val title = StubData.title(call.param("id")) ?: return@route Reply.error(404, "no such title")
             Reply.ok(details(call, title))
         }
@@ -133,6 +138,17 @@ object DetailRoutes : StubRoutes {
             .map { mapOf("videos_id" to it.id, "title" to it.title, "thumbnail_url" to StubJson.image(call, "thumb${it.id}"), "imdb_rating" to it.imdb) },
         "gallery" to gallery(call, title)
     ) + PlayerRoutes.videos(call, title)
+
+    /** A channel in the fields of the detail model that Detail shows and plays: its name, category, poster and stream. */
+    private fun channelDetails(call: Call, channel: StubData.Channel) = mapOf(
+        "videos_id" to channel.id, "tv_name" to channel.name, "title" to channel.name,
+        "secondary_title" to StubData.tvCategories.first { it.id == channel.categoryId }.name,
+        "stream_url" to "${call.base}live/${channel.id}.mp4", "poster_url" to StubJson.image(call, "tv${channel.id}"),
+        "thumbnail_url" to StubJson.image(call, "tv${channel.id}"), "slug" to "tv-${channel.id}", "age_group" to "all",
+        "runtime" to "0", "video_quality" to "HD", "video_descadd" to "", "is_tvseries" to "0", "is_paid" to "1",
+        "enable_download" to "0", "enable_single_buy" to "0", "rating" to "0", "total_rating" to "0", "user_rating" to "0",
+        "gallery" to mapOf("images" to emptyList<Any>(), "videos" to emptyList<Any>())
+    )
 
     private fun favourite(listed: Boolean) = Reply.ok(
         if (listed) mapOf("status" to "success", "message" to "در لیست علاقه‌مندی‌ها است")

@@ -5,7 +5,7 @@ package com.platform.mediacenter.stub
 object ProfileRoutes : StubRoutes {
     override fun register(server: StubServer) {
         server.route("v104/user_details") { call ->
-            Reply.ok(user(call.user ?: return@route Reply.unauthorized()))
+            Reply.ok(user(call.state, call.user ?: return@route Reply.unauthorized()))
         }
 
         // Multipart: the fields that are sent replace the user's; a "photo" part becomes the picture.
@@ -18,7 +18,7 @@ object ProfileRoutes : StubRoutes {
                 call.state.photos[user.id] = it
                 user.imageUrl = "${call.base}photo/${user.id}?v=${it.contentHashCode()}"
             }
-            Reply.ok(user(user))
+            Reply.ok(user(call.state, user))
         }
 
         server.route("photo/") { call ->
@@ -38,13 +38,14 @@ object ProfileRoutes : StubRoutes {
     }
 
     /** The app's UserResponse; a field never set is null. */
-    private fun user(user: StubState.User) = mapOf(
+    private fun user(state: StubState, user: StubState.User) = mapOf(
         "user_id" to user.id,
         "name" to user.name.ifEmpty { null },
         "email" to user.email.ifEmpty { null },
         "phone" to user.phone,
         "gender" to user.gender.ifEmpty { null },
         "image_url" to user.imageUrl.ifEmpty { null },
-        "join_date" to user.joinDate
+        "join_date" to user.joinDate,
+        "watch_hours" to state.watchHours(user)
     )
 }

@@ -53,7 +53,7 @@ object StubJson {
         }
 
     /** A user as the login and user-details answers carry it (the app's UserResponse). */
-    fun user(user: StubState.User): Map<String, Any?> {
+    fun user(state: StubState, user: StubState.User): Map<String, Any?> {
         val profile = user.profiles.first { it.isDefault }
         return mapOf(
             "user_id" to user.id,
@@ -66,7 +66,7 @@ object StubJson {
             "join_date" to user.joinDate,
             "profile_id" to profile.id,
             "age_group" to profile.ageGroup,
-            "watch_hours" to 0
+            "watch_hours" to state.watchHours(user)
         )
     }
 }

@@ -15,7 +15,7 @@ class StubState {
         var email: String = "",
         var gender: String = "",
         var imageUrl: String = "",
-        val joinDate: String = "2024-03-20",
+        val joinDate: String,
         var active: Boolean = true,
         val devices: MutableList<Device> = mutableListOf(),
         val profiles: MutableList<Profile> = mutableListOf()
@@ -99,9 +99,12 @@ class StubState {
 
     fun watched(user: User): MutableMap<String, Long> = watched.getOrPut(user.id) { mutableMapOf() }
 
+    /** The whole hours of the positions that the player reported for [user]. */
+    fun watchHours(user: User): Long = watched(user).values.sum() / 3_600_000
+
     /** The user of [phone], made with its default profile on the first login. */
     fun userFor(phone: String): User = users.firstOrNull { it.phone == phone }
-        ?: User(newId(), phone).also {
+        ?: User(newId(), phone, joinDate = today.toString()).also {
             it.profiles += Profile(newId(), "پروفایل اصلی", "all", true)
             users += it
         }

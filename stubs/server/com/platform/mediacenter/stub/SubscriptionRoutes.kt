@@ -2,6 +2,7 @@
 // payment's address, the user's subscription history, and the sync of an in-app purchase.
 package com.platform.mediacenter.stub
 
+import ir.cafebazaar.poolakey.BillingStandIn
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -48,13 +49,15 @@ object SubscriptionRoutes : StubRoutes {
             Reply.ok(mapOf("active_subscription" to active.map { record(it, "1") }, "inactive_subscription" to ended.map { record(it, "0") }))
         }
 
-        // A new purchase token records the plan of its product from today; a known one is a repeat.
+        // The store (the billing stand-in) must hold the token for the product. A new token records the plan of its
+        // product from today; a known one is a repeat.
         server.route("v104/upgrade_inapp_subscription") { call ->
             val user = call.user ?: return@route Reply.unauthorized()
             val token = call.param("purchase_token").orEmpty()
             val plan = StubData.plans.firstOrNull { sku(it) == call.param("subscription_id") }
                 ?: return@route Reply.error(404, "no such product")
             if (token.isEmpty()) return@route Reply.error(400, "no purchase token")
+            if (!BillingStandIn.isRecorded(sku(plan), token)) return@route Reply.error(400, "purchase not verified")
             if (token in call.state.inAppTokens) return@route Reply.ok(mapOf("status" to "success", "message" to "purchase already exists"))
             call.state.inAppTokens += token
             val today = call.state.today
