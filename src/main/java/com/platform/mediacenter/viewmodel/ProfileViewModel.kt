@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -123,19 +124,32 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun updateUser(context: Context, request: UpdateUserReq) {
+        val text = "text/plain".toMediaTypeOrNull()
+        updateProfile(
+            request.name.toRequestBody(text),
+            request.email.toRequestBody(text),
+            request.phone.toRequestBody(text),
+            request.newPassword.toRequestBody(text),
+            request.oldPassword.toRequestBody(text),
+            request.imageUrl?.let { photoPart(context, it) },
+            request.gender.toRequestBody(text),
+            Constants.USER_ID.toRequestBody(text)
+        )
+    }
+
+    /** Sends the profile's parts as they are; a null part is left out and keeps its stored value. */
+    fun updateProfile(
+        name: RequestBody,
+        email: RequestBody,
+        phone: RequestBody?,
+        newpassword: RequestBody?,
+        password: RequestBody?,
+        photo: MultipartBody.Part?,
+        gender: RequestBody?,
+        userId: RequestBody
+    ) {
         viewModelScope.launch {
-            val text = "text/plain".toMediaTypeOrNull()
-            val photo = request.imageUrl?.let { photoPart(context, it) }
-            val result = repository.updateUser(
-                Constants.USER_ID.toRequestBody(text),
-                request.name.toRequestBody(text),
-                request.email.toRequestBody(text),
-                request.phone.toRequestBody(text),
-                request.gender.toRequestBody(text),
-                request.newPassword.toRequestBody(text),
-                request.oldPassword.toRequestBody(text),
-                photo
-            )
+            val result = repository.updateUser(userId, name, email, phone, gender, newpassword, password, photo)
             if (result is NetworkResult.Success) {
                 @Suppress("UNCHECKED_CAST")
                 userProfileData.emit(result as NetworkResult<UserResponse?>)
@@ -156,6 +170,9 @@ class ProfileViewModel @Inject constructor(
             if (success) _logout.emit(result)
         }
     }
+
+    /** [deactivate] for the dialogs that do not wait for its answer. */
+    fun deactivateAccount(password: String, reason: String) = deactivate(DeactivateReq(password, reason)) {}
 
     /** Copies the picked image to the cache, since the part needs a file. */
     private fun photoPart(context: Context, uri: Uri): MultipartBody.Part? {

@@ -47,10 +47,10 @@ interface ProfileApi {
         @Part("user_id") userId: RequestBody,
         @Part("name") name: RequestBody,
         @Part("email") email: RequestBody,
-        @Part("phone") phone: RequestBody,
-        @Part("gender") gender: RequestBody,
-        @Part("password") newPassword: RequestBody,
-        @Part("current_password") oldPassword: RequestBody,
+        @Part("phone") phone: RequestBody?,
+        @Part("gender") gender: RequestBody?,
+        @Part("password") newPassword: RequestBody?,
+        @Part("current_password") oldPassword: RequestBody?,
         @Part photo: MultipartBody.Part?
     ): Response<UserResponse>
 

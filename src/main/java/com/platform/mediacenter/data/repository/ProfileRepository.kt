@@ -30,10 +30,10 @@ class ProfileRepository @Inject constructor(
         userId: RequestBody,
         name: RequestBody,
         email: RequestBody,
-        phone: RequestBody,
-        gender: RequestBody,
-        newPassword: RequestBody,
-        oldPassword: RequestBody,
+        phone: RequestBody?,
+        gender: RequestBody?,
+        newPassword: RequestBody?,
+        oldPassword: RequestBody?,
         photo: MultipartBody.Part?
     ): NetworkResult<UserResponse> = safeApiCall {
         api.updateUser(userId, name, email, phone, gender, newPassword, oldPassword, photo)

@@ -2,7 +2,7 @@ package com.platform.mediacenter.ui.screens.profile
 
 import androidx.compose.runtime.MutableState
 
-class DeactivateDialogCancel(
+class DeactivateDialogCancel2(
     private val openDialog: MutableState<Boolean>,
     private val reasonState: MutableState<String>
 ) : () -> Unit {

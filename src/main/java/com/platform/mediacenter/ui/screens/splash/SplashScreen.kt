@@ -96,7 +96,7 @@ fun SplashScreen(
         // TimeoutCancellationException is itself an Exception, so the general clause would take it
         // first and show the server error instead of the connection dialog.
         try {
-            // splashScreenInit gets 10000 ms (10 seconds). If it is still running then, it is
+            // runSplashChecks gets 10000 ms (10 seconds). If it is still running then, it is
             // cancelled and the connection dialog is shown.
             withTimeout(10000L) {
                 runSplashChecks(

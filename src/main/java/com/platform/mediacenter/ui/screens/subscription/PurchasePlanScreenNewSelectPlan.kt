@@ -8,7 +8,7 @@ import com.platform.mediacenter.data.model.subscription.plan.Package
  */
 private class PurchasePlanScreenNewSelectPlan(
     private val plan: Package,
-    private val selectedPlanId: MutableState<String>
+    private val selectedPlanId: MutableState<String?>
 ) : Function0<Unit> {
     override fun invoke() {
         selectedPlanId.value = plan.planId
