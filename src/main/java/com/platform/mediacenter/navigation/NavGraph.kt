@@ -1,13 +1,46 @@
 package com.platform.mediacenter.navigation
 
+import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import com.platform.mediacenter.ui.screens.about.AboutUsScreen
+import com.platform.mediacenter.ui.screens.blog.BlogScreen
+import com.platform.mediacenter.ui.screens.country.CountryScreen
+import com.platform.mediacenter.ui.screens.dashboard.DashboardScreen
+import com.platform.mediacenter.ui.screens.detail.DetailScreen
+import com.platform.mediacenter.ui.screens.detail.PlayerScreen
+import com.platform.mediacenter.ui.screens.devices.DeviceManagerScreen
+import com.platform.mediacenter.ui.screens.download.DownloadScreen
+import com.platform.mediacenter.ui.screens.favorite.FavoriteScreen
+import com.platform.mediacenter.ui.screens.genre.GenreScreen
+import com.platform.mediacenter.ui.screens.home.HomeScreen
+import com.platform.mediacenter.ui.screens.more.MoreItemScreen
+import com.platform.mediacenter.ui.screens.movie.MovieScreen
+import com.platform.mediacenter.ui.screens.notification.NotificationScreen
+import com.platform.mediacenter.ui.screens.profile.AddEditProfileScreen
+import com.platform.mediacenter.ui.screens.profile.ProfileManagerScreen
+import com.platform.mediacenter.ui.screens.profile.ProfileScreen
+import com.platform.mediacenter.ui.screens.profile.StartLoginScreen
+import com.platform.mediacenter.ui.screens.profile.VerificationCodeScreen
+import com.platform.mediacenter.ui.screens.profile.VerifySwitchScreen
+import com.platform.mediacenter.ui.screens.search.SearchScreen
+import com.platform.mediacenter.ui.screens.settings.SettingsScreen
 import com.platform.mediacenter.ui.screens.splash.SplashScreen
+import com.platform.mediacenter.ui.screens.subscription.PurchasePlanScreen
+import com.platform.mediacenter.ui.screens.subscription.SubscriptionScreen
+import com.platform.mediacenter.ui.screens.tv.LiveTvScreen
+import com.platform.mediacenter.ui.screens.tvseries.SeriesScreen
 import com.platform.mediacenter.viewmodel.DataStoreViewModel
 import com.platform.mediacenter.viewmodel.DownloadViewModel2
 import com.platform.mediacenter.viewmodel.PlayerViewModel
@@ -144,8 +177,7 @@ fun SetupNavGraph(
 }
 
 // The joins between the routes above and their screens. Each reads its route's arguments from
-// the current back stack entry and calls the screen; a route whose screen is not in the build yet
-// shows nothing.
+// the current back stack entry and calls the screen.
 
 @Composable
 private fun splashContent(navController: NavHostController) {
@@ -154,78 +186,78 @@ private fun splashContent(navController: NavHostController) {
 
 @Composable
 private fun homeContent(navController: NavHostController, playerViewModel: PlayerViewModel) {
-    com.platform.mediacenter.ui.screens.home.HomeScreen(navController, playerViewModel)
+    HomeScreen(navController, playerViewModel)
 }
 
 @Composable
 private fun movieContent(navController: NavHostController) {
-    com.platform.mediacenter.ui.screens.movie.MovieScreen(navController = navController)
+    MovieScreen(navController = navController)
 }
 
 @Composable
 private fun seriesContent(navController: NavHostController) {
-    com.platform.mediacenter.ui.screens.tvseries.SeriesScreen(navController = navController)
+    SeriesScreen(navController = navController)
 }
 
 @Composable
 private fun favoriteContent(navController: NavHostController) {
-    com.platform.mediacenter.ui.screens.favorite.FavoriteScreen(navController)
+    FavoriteScreen(navController)
 }
 
 @Composable
 private fun liveTvContent(navController: NavHostController) {
-    com.platform.mediacenter.ui.screens.tv.LiveTvScreen(navController = navController)
+    LiveTvScreen(navController = navController)
 }
 
 @Composable
 private fun blogContent() {
-    com.platform.mediacenter.ui.screens.blog.BlogScreen()
+    BlogScreen()
 }
 
 @Composable
 private fun profileContent(navController: NavHostController) {
     // The activity's ProfileViewModel: its logout, which a deactivation emits, is what the drawer's
     // exit dialog acts on.
-    val activity = androidx.compose.ui.platform.LocalContext.current as androidx.activity.ComponentActivity
-    androidx.compose.runtime.CompositionLocalProvider(
-        androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner provides activity
-    ) { com.platform.mediacenter.ui.screens.profile.ProfileScreen(navController) }
+    val activity = LocalContext.current as ComponentActivity
+    CompositionLocalProvider(
+        LocalViewModelStoreOwner provides activity
+    ) { ProfileScreen(navController) }
 }
 
 @Composable
 private fun dashboardContent(navController: NavHostController) {
-    com.platform.mediacenter.ui.screens.dashboard.DashboardScreen(navController)
+    DashboardScreen(navController)
 }
 
 @Composable
 private fun searchContent(navController: NavHostController) {
-    com.platform.mediacenter.ui.screens.search.SearchScreen(navController)
+    SearchScreen(navController)
 }
 
 @Composable
 private fun genreContent(navController: NavHostController) {
-    com.platform.mediacenter.ui.screens.genre.GenreScreen(navController = navController)
+    GenreScreen(navController = navController)
 }
 
 @Composable
 private fun countryContent(navController: NavHostController) {
-    com.platform.mediacenter.ui.screens.country.CountryScreen(navController = navController)
+    CountryScreen(navController = navController)
 }
 
 @Composable
 private fun detailContent(navController: NavHostController, playerViewModel: PlayerViewModel) {
-    val entry = androidx.compose.ui.platform.LocalLifecycleOwner.current as androidx.navigation.NavBackStackEntry
+    val entry = LocalLifecycleOwner.current as NavBackStackEntry
     val args = entry.arguments
-    com.platform.mediacenter.ui.screens.detail.DetailScreen(
+    DetailScreen(
         navController, args?.getString("videoId").orEmpty(), args?.getString("type").orEmpty(), playerViewModel
     )
 }
 
 @Composable
 private fun playerContent(playerViewModel: PlayerViewModel, navController: NavHostController) {
-    val args = androidx.compose.runtime.remember { navController.currentBackStackEntry?.arguments }
+    val args = remember { navController.currentBackStackEntry?.arguments }
     fun arg(name: String) = args?.getString(name).orEmpty()
-    com.platform.mediacenter.ui.screens.detail.PlayerScreen(
+    PlayerScreen(
         navController, playerViewModel, arg("url"), arg("titrationEndAt"), arg("elapsedTime"),
         arg("type"), arg("videoId"), arg("fileId"), arg("header")
     )
@@ -237,35 +269,35 @@ private fun startLoginContent(
     sharedProfileViewModel: ProfileViewModel,
     dataStoreManager: DataStoreViewModel
 ) {
-    com.platform.mediacenter.ui.screens.profile.StartLoginScreen(navController, sharedProfileViewModel)
+    StartLoginScreen(navController, sharedProfileViewModel)
 }
 
 @Composable
 private fun profileManagerContent(navController: NavHostController) {
-    com.platform.mediacenter.ui.screens.profile.ProfileManagerScreen(navController)
+    ProfileManagerScreen(navController)
 }
 
 @Composable
 private fun addEditProfileContent(navController: NavHostController) {
     // -1 (the route's default) is the screen's add mode; the manager's view model gets the results.
-    val id = androidx.compose.runtime.remember { navController.currentBackStackEntry?.arguments?.getLong("profileId") }
-    val manager = androidx.compose.runtime.remember { navController.getBackStackEntry(Screen.ProfileManager.route) }
-    com.platform.mediacenter.ui.screens.profile.AddEditProfileScreen(
+    val id = remember { navController.currentBackStackEntry?.arguments?.getLong("profileId") }
+    val manager = remember { navController.getBackStackEntry(Screen.ProfileManager.route) }
+    AddEditProfileScreen(
         hiltViewModel(manager), navController, if (id == null || id == -1L) "add_mode" else id.toString()
     )
 }
 
 @Composable
 private fun verifySwitchContent(navController: NavHostController) {
-    val id = androidx.compose.runtime.remember { navController.currentBackStackEntry?.arguments?.getInt("profileId") }
-    com.platform.mediacenter.ui.screens.profile.VerifySwitchScreen(navController, id?.toString())
+    val id = remember { navController.currentBackStackEntry?.arguments?.getInt("profileId") }
+    VerifySwitchScreen(navController, id?.toString())
 }
 
 @Composable
 private fun moreItemContent(navController: NavHostController) {
     // Read once: while this screen leaves, the current entry is already the next route's.
-    val arguments = androidx.compose.runtime.remember { navController.currentBackStackEntry?.arguments }
-    com.platform.mediacenter.ui.screens.more.MoreItemScreen(
+    val arguments = remember { navController.currentBackStackEntry?.arguments }
+    MoreItemScreen(
         navController,
         arguments?.getString("type").orEmpty(),
         arguments?.getString("id") ?: "",
@@ -275,42 +307,42 @@ private fun moreItemContent(navController: NavHostController) {
 
 @Composable
 private fun devicesContent(navController: NavHostController) {
-    val type = androidx.compose.runtime.remember { navController.currentBackStackEntry?.arguments?.getString("type") }
-    com.platform.mediacenter.ui.screens.devices.DeviceManagerScreen(navController, type)
+    val type = remember { navController.currentBackStackEntry?.arguments?.getString("type") }
+    DeviceManagerScreen(navController, type)
 }
 
 @Composable
 private fun subscriptionContent(navController: NavHostController) {
-    com.platform.mediacenter.ui.screens.subscription.SubscriptionScreen(navController)
+    SubscriptionScreen(navController)
 }
 
 @Composable
 private fun purchasePlanContent(navController: NavHostController) {
-    com.platform.mediacenter.ui.screens.subscription.PurchasePlanScreen(navController)
+    PurchasePlanScreen(navController)
 }
 
 @Composable
 private fun downloadContent(downloadViewModel: DownloadViewModel2) {
-    com.platform.mediacenter.ui.screens.download.DownloadScreen(downloadViewModel)
+    DownloadScreen(downloadViewModel)
 }
 
 @Composable
 private fun settingsContent(navController: NavHostController, dataStoreViewModel: DataStoreViewModel) {
-    com.platform.mediacenter.ui.screens.settings.SettingsScreen(navController, dataStoreViewModel)
+    SettingsScreen(navController, dataStoreViewModel)
 }
 
 @Composable
 private fun aboutUsContent(navController: NavHostController) {
-    com.platform.mediacenter.ui.screens.about.AboutUsScreen(navController)
+    AboutUsScreen(navController)
 }
 
 @Composable
 private fun notificationContent(navController: NavHostController) {
-    com.platform.mediacenter.ui.screens.notification.NotificationScreen()
+    NotificationScreen()
 }
 
 @Composable
 private fun verificationCodeContent(navController: NavHostController, sharedProfileViewModel: ProfileViewModel) {
-    val phone = androidx.compose.runtime.remember { navController.currentBackStackEntry?.arguments?.getString("phone").orEmpty() }
-    com.platform.mediacenter.ui.screens.profile.VerificationCodeScreen(navController, sharedProfileViewModel, phone)
+    val phone = remember { navController.currentBackStackEntry?.arguments?.getString("phone").orEmpty() }
+    VerificationCodeScreen(navController, sharedProfileViewModel, phone)
 }
