@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Tall enough for the dashboard's whole menu above the bottom bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,7 @@ class FavoriteNotificationTest {
         rule.waitUntil(20_000) { StubData.slider.any { rule.hasText(StubData.secondaryTitles.getValue(it)) } }
         rule.onNode(hasContentDescription("Logo") and hasClickAction()).performClick()
         rule.waitUntil(15_000) { stub.state.favourites(user).size == 5 }
+        rule.waitUntil(5_000) { rule.runOnIdle { ShadowToast.getTextOfLatestToast() } == "به لیست علاقه‌مندی‌ها اضافه شد" }
         val bookmarked = StubData.title(stub.state.favourites(user).last())!!
 
         rule.openFromDashboard("لیست من")

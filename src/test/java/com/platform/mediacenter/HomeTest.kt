@@ -67,17 +67,6 @@ class HomeTest {
     }
 
     @Test
-    fun signedInBookmarkOnTheHeroAddsTheTitleToFavourites() {
-        waitForHero()
-        rule.onNode(hasContentDescription("Logo") and hasClickAction()).performClick()
-
-        rule.waitUntil(5_000) { stub.state.favourites(user!!).isNotEmpty() }
-        assertTrue(stub.state.favourites(user!!).single() in StubData.slider)
-        val toast = "به لیست علاقه‌مندی‌ها اضافه شد"
-        rule.waitUntil(5_000) { rule.runOnIdle { ShadowToast.getTextOfLatestToast() } == toast }
-    }
-
-    @Test
     fun signedInTokenEndedOnHomeShowsTheReconnectDialog() {
         waitForHero()
         stub.state.tokens.clear()
