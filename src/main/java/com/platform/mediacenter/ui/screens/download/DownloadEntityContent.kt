@@ -16,9 +16,9 @@ class DownloadEntityContent(
         val history = items[index]
         // Delete and play are bound to this row's own entity, never to a neighbour's.
         DownloadedItemsView(
-            items = history,
-            onDelete = DeleteDownloadAction(viewModel, history),
-            onItemClick = PlayDownloadedVideoAction(viewModel, history)
+            entity = history,
+            onDeleteClick = DeleteDownloadAction(viewModel, history),
+            play = PlayDownloadedVideoAction(viewModel, history)
         )
     }
 }
