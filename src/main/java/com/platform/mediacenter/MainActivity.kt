@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,6 +14,7 @@ import androidx.compose.material.DrawerValue
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalDrawer
+import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.rememberDrawerState
 import androidx.compose.runtime.Composable
@@ -76,12 +76,12 @@ class MainActivity : ComponentActivity() {
                         )
                     }
                 ) {
-                    Box(Modifier.fillMaxSize().background(MaterialTheme.colors.background)) {
+                    Surface(color = MaterialTheme.colors.background) { Box(Modifier.fillMaxSize()) {
                         SetupNavGraph(controller)
                         OpenPushRoute(controller, intent)
                         TopAppBar(controller, onMenuClick = { scope.launch { drawerState.open() } })
                         BottomBar(controller, Modifier.align(Alignment.BottomCenter))
-                    }
+                    } }
                 }
             }
         }

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** A screen tall enough for a whole plan card (600dp). */
+/** A screen tall enough for the dashboard's menu; the plan list's buy is tried at phone size. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1400dp")
 class SubscriptionTest {
@@ -65,9 +65,11 @@ class SubscriptionTest {
 
     private fun subscriptions() = synchronized(stub.state) { stub.state.subscriptions.toList() }
 
+    /** At phone size the plan card wraps its lines, and its buy button must still show. */
     @Test
+    @Config(qualifiers = "w400dp-h850dp")
     fun withoutAPlanRenewShowsThePlansACodeChangesThePricesAndBuyOpensThePaymentPage() {
-        rule.openFromDashboard("اشتراک")
+        rule.openFromDrawerGrid("اشتراک")
         rule.waitUntil(10_000) { rule.hasText("اشتراک فعالی ندارید") }
 
         rule.onNodeWithText("تمدید اشتراک").performClick()

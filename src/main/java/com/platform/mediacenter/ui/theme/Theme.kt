@@ -35,6 +35,8 @@ private val LightColorPalette = lightColors(
 
 private val AppTypography = Typography(defaultFontFamily = font_standard).let {
     it.copy(
+        h1 = it.h1.copy(fontSize = 24.sp, letterSpacing = 0.sp),
+        h2 = it.h2.copy(fontSize = 22.sp, letterSpacing = 0.sp),
         h3 = it.h3.copy(fontSize = 20.sp),
         h4 = it.h4.copy(fontSize = 18.sp),
         h5 = it.h5.copy(fontSize = 16.sp),

@@ -141,7 +141,7 @@ fun MoreItemScreen(
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(2),
                     modifier = Modifier.fillMaxWidth(),
-                    contentPadding = PaddingValues(horizontal = 4.dp)
+                    contentPadding = PaddingValues(start = 4.dp, end = 4.dp, bottom = Dimensions.contentBottomPadding)
 
                 ) {
 

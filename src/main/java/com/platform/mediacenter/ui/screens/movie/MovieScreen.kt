@@ -38,6 +38,7 @@ import com.platform.mediacenter.data.remote.NetworkResult
 import com.platform.mediacenter.navigation.Screen
 import com.platform.mediacenter.ui.components.DisconnectedNetwork
 import com.platform.mediacenter.ui.components.MovieItemBoxShimmer
+import com.platform.mediacenter.ui.theme.Dimensions
 import com.platform.mediacenter.utils.Constants
 import com.platform.mediacenter.utils.LocaleUtils
 import com.platform.mediacenter.viewmodel.DataStoreViewModel
@@ -133,7 +134,7 @@ fun MovieScreen(
                     // Fixed(2) always lays the movies out in two columns.
                     LazyVerticalGrid(columns = GridCells.Fixed(2),
                         modifier = Modifier.background(Color.Transparent),
-                        contentPadding = PaddingValues(4.dp),
+                        contentPadding = PaddingValues(start = 4.dp, top = Dimensions.contentTopPadding, end = 4.dp, bottom = Dimensions.contentBottomPadding),
                         content = {
                             items(
                                 moviesList.itemCount

@@ -9,9 +9,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -121,13 +120,12 @@ val url =sepUrlState.data?.url
             }
 
 
-            // The card has a fixed height of 600dp. Content taller than that is cut off by the
-            // rounded clip.
+            // The card is at least 600dp high and grows with content that a narrow screen wraps.
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 4.dp)
-                    .height(600.dp)
+                    .heightIn(min = 600.dp)
                     .clip(RoundedCornerShape(15.dp))
                     .background(getCardBg(MaterialTheme.colors)),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -135,7 +133,7 @@ val url =sepUrlState.data?.url
             ) {
                 Column(
                     modifier = Modifier
-                        .fillMaxHeight()
+                        .heightIn(min = 600.dp)
                         .padding(horizontal = 15.dp, vertical = 8.dp),
                     verticalArrangement = Arrangement.SpaceAround,
                     horizontalAlignment = Alignment.Start

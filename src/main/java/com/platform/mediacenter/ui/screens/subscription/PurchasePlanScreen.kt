@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,6 +34,7 @@ import androidx.navigation.NavHostController
 import com.platform.mediacenter.data.model.subscription.plan.AllPackageResponse
 import com.platform.mediacenter.data.model.subscription.plan.Package
 import com.platform.mediacenter.data.remote.NetworkResult
+import com.platform.mediacenter.ui.theme.Dimensions
 import com.platform.mediacenter.viewmodel.DataStoreViewModel
 import com.platform.mediacenter.viewmodel.SubscriptionViewModel
 
@@ -95,7 +97,8 @@ fun PurchasePlanScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 30.dp)
-                        .padding(top = 15.dp)
+                        .padding(top = 15.dp),
+                    contentPadding = PaddingValues(bottom = Dimensions.contentBottomPadding)
                 ) {
                     item { Spacer(modifier = Modifier.height(10.dp)) }
                     val packageList = allPackageList.value
