@@ -2,6 +2,7 @@ package com.platform.mediacenter
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -11,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -18,10 +20,11 @@ import org.robolectric.annotation.GraphicsMode
  * Not a test (surefire skips the name); run it with the README's start command. It waits
  * -Dstart.seconds (default 8) of app time, then writes the window as target/start/screen.png and
  * the texts it shows as target/start/screen.txt, and prints them. -Dstart.fresh=true starts as a
- * first install, with the rules not yet accepted.
+ * first install, with the rules not yet accepted. The window is a phone's (400 x 850 dp).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h850dp")
 class StartApp {
     @get:Rule(order = 0)
     val stub = StubServerRule(rulesAccepted = System.getProperty("start.fresh") != "true")
@@ -32,13 +35,31 @@ class StartApp {
     @Test
     fun start() {
         val seconds = System.getProperty("start.seconds")?.toLongOrNull() ?: 8L
-        rule.mainClock.advanceTimeBy(seconds * 1000)
+        // App time runs in steps, with real time between them for the stand-in's answers to arrive.
+        repeat((seconds * 4).toInt()) {
+            rule.mainClock.advanceTimeBy(250)
+            Thread.sleep(50)
+        }
         rule.waitForIdle()
         val out = File("target/start").apply { mkdirs() }
         val png = File(out, "screen.png")
         val window = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
-        rule.runOnUiThread { window.draw(Canvas(bitmap)) }
+        // Every window at its place on the screen: the activity's, then any dialog or popup over it.
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        rule.runOnUiThread {
+            val canvas = Canvas(bitmap)
+            val at = IntArray(2)
+            views.forEach { view ->
+                view.getLocationOnScreen(at)
+                canvas.save()
+                canvas.translate(at[0].toFloat(), at[1].toFloat())
+                view.draw(canvas)
+                canvas.restore()
+            }
+        }
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         val texts = rule.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { root ->
             generateSequence(listOf(root)) { level -> level.flatMap { it.children }.takeIf { it.isNotEmpty() } }
