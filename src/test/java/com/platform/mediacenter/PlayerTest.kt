@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.gson.Gson
@@ -16,12 +17,14 @@ import com.platform.mediacenter.stub.StubState
 import com.platform.mediacenter.viewmodel.DetailViewModel
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** A screen large enough for Home's rows and a title's whole Detail page. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,7 +73,9 @@ class PlayerTest {
         val first = movie()
         var player = play()
         assertEquals(first.videos!![0].fileUrl, player.uri)
-        assertEquals(0L, player.currentPosition)
+        // The play file is media that plays on: it is paused where the test reads or sets the position.
+        rule.runOnUiThread { player.pause() }
+        assertTrue("${player.currentPosition}", player.currentPosition < 10_000)
         rule.runOnUiThread { player.seekTo(42_000) }
 
         // No server choice here: Detail's play hands the player an empty server list (PlayAction, as written).
@@ -92,6 +97,16 @@ class PlayerTest {
         val detail = ViewModelProvider(rule.activity.navController.currentBackStackEntry!!)[DetailViewModel::class.java]
         rule.waitUntil(10_000) { detail.singleDetails.value.data?.videos?.get(0)?.elapsedTime == "42000" }
         player = play()
-        rule.runOnIdle { assertEquals(42_000L, player.currentPosition) }
+        rule.runOnUiThread { player.pause() }
+        assertTrue("${player.currentPosition}", player.currentPosition in 42_000L until 52_000L)
+
+        // The play file has an audio track: the sound option opens ExoPlayer's dialog, whose choice goes to the player.
+        rule.waitUntil(10_000) { player.currentTracks.isTypeSupported(C.TRACK_TYPE_AUDIO) }
+        rule.onNodeWithContentDescription("تنظیمات").performClick()
+        rule.onNodeWithText("تنظیم صدا").performClick()
+        val tracks = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(com.google.android.exoplayer2.ui.R.id.exo_track_selection_view)!!
+        (0 until tracks.childCount).map(tracks::getChildAt).single { it.tag != null }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
+        rule.runOnIdle { assertEquals(C.TRACK_TYPE_AUDIO, player.trackSelectionParameters.overrides.keys.single().type) }
     }
 }

@@ -1,5 +1,6 @@
-// Part of the backend stand-in (see StubServer.kt): a movie's play files (servers) and subtitles,
-// and the position that the player reports (v104/update_watched_video), kept per user and title.
+// Part of the backend stand-in (see StubServer.kt): a movie's play files (servers: a WAV that has
+// one audio track) and subtitles, and the position that the player reports
+// (v104/update_watched_video), kept per user and title.
 package com.platform.mediacenter.stub
 
 object PlayerRoutes : StubRoutes {
@@ -14,6 +15,23 @@ object PlayerRoutes : StubRoutes {
             Reply.ok(mapOf("status" to "success", "message" to "ذخیره شد"))
         }
 
+        // A movie's play file. It goes out at the rate it plays: the test host's audio output takes
+        // any amount at once, so a faster answer would play to the end at once. A Range request
+        // (a seek) gets the rest with 206.
+        server.route("play/") { call ->
+            StubData.title(call.path.removePrefix("play/").substringBefore('-')) ?: return@route Reply.error(404, "no such file")
+            val from = call.header("Range")?.removePrefix("bytes=")?.substringBefore('-')?.toIntOrNull() ?: 0
+            val headers = mutableMapOf("Content-Type" to "audio/wav", "Accept-Ranges" to "bytes")
+            if (from > 0) headers["Content-Range"] = "bytes $from-${wav.size - 1}/${wav.size}"
+            Reply(if (from > 0) 206 else 200, null, wav.copyOfRange(from, wav.size), headers) { out, body ->
+                for (start in body.indices step 1_600) {
+                    out.write(body, start, minOf(1_600, body.size - start))
+                    out.flush()
+                    Thread.sleep(100)
+                }
+            }
+        }
+
         // A WebVTT file of one cue: the title's name in the subtitle's language.
         server.route("subs/") { call ->
             val (id, language) = call.path.removePrefix("subs/").removeSuffix(".vtt").split("-") + ""
@@ -23,13 +41,21 @@ object PlayerRoutes : StubRoutes {
         }
     }
 
+    /** A minute of silence, 16-bit mono PCM at 8 kHz in a WAV file. */
+    private val wav: ByteArray by lazy {
+        val size = 16_000 * 60
+        fun le(vararg fields: Pair<Int, Int>) = fields.flatMap { (value, bytes) -> List(bytes) { (value shr 8 * it).toByte() } }.toByteArray()
+        "RIFF".toByteArray() + le(36 + size to 4) + "WAVEfmt ".toByteArray() +
+            le(16 to 4, 1 to 2, 1 to 2, 8_000 to 4, 16_000 to 4, 2 to 2, 16 to 2) + "data".toByteArray() + le(size to 4) + ByteArray(size)
+    }
+
     /** The play files of a movie: one server per download quality, with the caller's stored position. */
     fun videos(call: Call, title: StubData.Title): Map<String, Any?> = if (title.isSeries) emptyMap() else mapOf(
         "videos" to DownloadRoutes.QUALITIES.mapIndexed { i, quality ->
             mapOf(
                 "video_file_id" to title.id,
                 "label" to "سرور ${i + 1} ($quality)",
-                "file_url" to "${call.base}files/${title.id}-$quality.mp4",
+                "file_url" to "${call.base}play/${title.id}-$quality.wav",
                 "titration_end_at" to "0",
                 "elapsed_time" to call.user?.let { call.state.watched(it)[title.id] }?.toString(),
                 "subtitle" to LANGUAGES.map { mapOf("language" to it, "url" to "${call.base}subs/${title.id}-$it.vtt") }

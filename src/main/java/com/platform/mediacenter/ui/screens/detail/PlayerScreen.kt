@@ -60,12 +60,16 @@ val openServerDialogPlayerState = mutableStateOf(false)
 val openSubtitleDialogState = mutableStateOf(false)
 val openTrackSelectorDialogState = mutableStateOf(false)
 
-/** Opens ExoPlayer's track dialog for [trackType] (C.TRACK_TYPE_*) when a renderer of that type has tracks. */
+/**
+ * Opens ExoPlayer's track dialog for [trackType] (C.TRACK_TYPE_*) when a renderer of that type has tracks.
+ * The dialog is AppCompat's, so it gets an AppCompat theme of its own: the app's theme is not one.
+ */
 fun setTrackSelector(player: ExoPlayer, trackType: Int, context: Context, mappedTrackInfo: MappingTrackSelector.MappedTrackInfo) {
     if ((0 until mappedTrackInfo.rendererCount).none {
             mappedTrackInfo.getRendererType(it) == trackType && mappedTrackInfo.getTrackGroups(it).length > 0
         }) return
-    TrackSelectionDialogBuilder(context, "تنظیمات", player, trackType).build().show()
+    TrackSelectionDialogBuilder(context, "تنظیمات", player, trackType)
+        .setTheme(androidx.appcompat.R.style.Theme_AppCompat_Dialog_Alert).build().show()
 }
 
 /** Adds [subtitle] to [mediaItem] as its text track, prefers its language, and goes on from the same position. */
