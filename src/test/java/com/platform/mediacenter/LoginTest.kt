@@ -90,6 +90,8 @@ class LoginTest {
         val user = stub.state.users.single()
         assertTrue(runBlocking { store.getBoolean("user_login_status") })
         assertEquals(user.id, stub.state.tokens[runBlocking { store.getString("access_token") }])
+        // The drawer shows the signed-in items at once.
+        rule.waitIdleUntil { rule.onAllNodes(hasText(rule.activity.getString(R.string.profile)) and inDrawer).fetchSemanticsNodes().isNotEmpty() }
     }
 }
 

@@ -73,9 +73,10 @@ fun DrawerContent(
         userAccountViewModel.getAllProfiles()
     }
     val profilesState by userAccountViewModel.profiles.collectAsState()
-    // This call sits in the composable body, so it runs on every recomposition rather than once
-    // like the effect above.
-    val isLogin = dataStoreViewModel.getUserLoginStatus()
+    // Read again each time the stored user id changes: a login stores it last and a logout clears
+    // it, so the items follow the stored login status.
+    val userId by dataStoreViewModel.userId.collectAsState()
+    val isLogin = remember(userId) { dataStoreViewModel.getUserLoginStatus() }
     var darkTheme by remember { mutableStateOf(viewModel.darkTheme) }
     var profiles by remember { mutableStateOf<List<UserProfileModel.Profiles>>(emptyList()) }
 
