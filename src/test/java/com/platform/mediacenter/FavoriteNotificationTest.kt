@@ -3,6 +3,7 @@ package com.platform.mediacenter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
@@ -46,6 +47,11 @@ class FavoriteNotificationTest {
         grid.performScrollToIndex(4)
         rule.tapPoster(bookmarked.title)
         assertEquals(listOf(bookmarked.id, bookmarked.type), rule.arrivedAt(Screen.Detail.route + "/{videoId}/{type}", "videoId", "type"))
+
+        // Back on Favourites, the list shows again, each title once.
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        rule.waitUntil(10_000) { rule.hasText("شب های تهران") }
+        assertEquals(1, rule.onAllNodesWithText("شب های تهران").fetchSemanticsNodes().size)
     }
 
     @Test

@@ -27,8 +27,6 @@ import com.platform.mediacenter.ui.theme.Dimensions
 import com.platform.mediacenter.utils.Constants
 import com.platform.mediacenter.viewmodel.FavoriteViewModel
 import kotlin.system.exitProcess
-import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.first
 
 /** The user's favourites, page after page while the last page came back with items. */
 @Composable
@@ -37,10 +35,12 @@ fun FavoriteScreen(navController: NavHostController, viewModel: FavoriteViewMode
     val movies = remember { mutableStateListOf<Movie>() }
     val page = remember { mutableStateOf(1) }
     val more = remember { mutableStateOf(false) }
-    LaunchedEffect(page.value) {
-        viewModel.getFavoriteList(page.value)
-        // The value after the current one is this page's answer.
-        viewModel.favoriteList.drop(1).first().data?.let {
+    // The answer held before this visit's first fetch (an earlier visit's) is not shown again.
+    val earlier = remember { result }
+    LaunchedEffect(page.value) { viewModel.getFavoriteList(page.value) }
+    // Each later answer in the collected state is the page asked for last.
+    LaunchedEffect(result) {
+        if (result !== earlier) result.data?.let {
             movies.addAll(it)
             more.value = it.isNotEmpty()
         }
