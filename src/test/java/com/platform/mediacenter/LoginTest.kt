@@ -83,6 +83,8 @@ class LoginTest {
     @Test
     fun theSmsCodeLogsIn() {
         rule.enterPhone(stub)
+        rule.waitIdleUntil { ShadowToast.getTextOfLatestToast() == "کد تایید به $PHONE پیامک شد" }
+        assertEquals(Screen.VerificationCodeScreen.route + "/{phone}", rule.route())
         rule.enterCode(stub.state.lastCode(PHONE)!!)
 
         rule.waitIdleUntil { rule.route() == Screen.Home.route }

@@ -20,12 +20,15 @@ import com.platform.mediacenter.utils.Constants
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -55,8 +58,9 @@ class ProfileViewModel @Inject constructor(
     var timerValue by mutableIntStateOf(0)
         private set
 
-    private val _toastMessage = MutableSharedFlow<String>()
-    val toastMessage: SharedFlow<String> = _toastMessage.asSharedFlow()
+    /** Kept until a screen collects it: the code screen shows what the login screen asked for before it left. */
+    private val _toastMessage = Channel<String>(Channel.BUFFERED)
+    val toastMessage: Flow<String> = _toastMessage.receiveAsFlow()
 
     private val _login = MutableSharedFlow<NetworkResult<UserResponse>>()
     val login: SharedFlow<NetworkResult<UserResponse>> = _login.asSharedFlow()
@@ -78,7 +82,7 @@ class ProfileViewModel @Inject constructor(
             loading = true
             val result = repository.loginPhone(phoneTextState)
             loading = false
-            (result.data?.message ?: result.message)?.let { _toastMessage.emit(it) }
+            (result.data?.message ?: result.message)?.let { _toastMessage.send(it) }
         }
     }
 
@@ -139,9 +143,9 @@ class ProfileViewModel @Inject constructor(
             if (result is NetworkResult.Success) {
                 @Suppress("UNCHECKED_CAST")
                 userProfileData.emit(result as NetworkResult<UserResponse?>)
-                _toastMessage.emit("اطلاعات با موفقیت ذخیره شد")
+                _toastMessage.send("اطلاعات با موفقیت ذخیره شد")
             } else {
-                _toastMessage.emit(result.message.toString())
+                _toastMessage.send(result.message.toString())
             }
         }
     }
@@ -152,7 +156,7 @@ class ProfileViewModel @Inject constructor(
             val result = repository.deactivateAccount(Constants.USER_ID, request.password, request.reason)
             val success = result is NetworkResult.Success
             isSuccessfull(success)
-            (result.data?.message ?: result.message)?.let { _toastMessage.emit(it) }
+            (result.data?.message ?: result.message)?.let { _toastMessage.send(it) }
             if (success) _logout.emit(result)
         }
     }
