@@ -83,6 +83,8 @@ class LoginTest {
     @Test
     fun theSmsCodeLogsIn() {
         rule.enterPhone(stub)
+        rule.waitIdleUntil { ShadowToast.getTextOfLatestToast() == "کد تایید به $PHONE پیامک شد" }
+        assertEquals(Screen.VerificationCodeScreen.route + "/{phone}", rule.route())
         rule.enterCode(stub.state.lastCode(PHONE)!!)
 
         rule.waitIdleUntil { rule.route() == Screen.Home.route }
@@ -90,6 +92,8 @@ class LoginTest {
         val user = stub.state.users.single()
         assertTrue(runBlocking { store.getBoolean("user_login_status") })
         assertEquals(user.id, stub.state.tokens[runBlocking { store.getString("access_token") }])
+        // The drawer shows the signed-in items at once.
+        rule.waitIdleUntil { rule.onAllNodes(hasText(rule.activity.getString(R.string.profile)) and inDrawer).fetchSemanticsNodes().isNotEmpty() }
     }
 }
 
