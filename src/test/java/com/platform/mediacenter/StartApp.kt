@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The app's start here: MyApp and MainActivity under Robolectric, against the backend stand-in.
  * Not a test (surefire skips the name); run it with the README's start command. It waits
- * -Dstart.seconds (default 8) of app time, then writes the window as target/start/screen.png and
+ * -Dstart.seconds (default 8), then writes the window as target/start/screen.png and
  * the texts it shows as target/start/screen.txt, and prints them. -Dstart.fresh=true starts as a
  * first install, with the rules not yet accepted. The window is a phone's (400 x 850 dp).
  */
@@ -35,12 +35,13 @@ class StartApp {
     @Test
     fun start() {
         val seconds = System.getProperty("start.seconds")?.toLongOrNull() ?: 8L
-        // App time runs in steps, with real time between them for the stand-in's answers to arrive.
-        repeat((seconds * 4).toInt()) {
-            rule.mainClock.advanceTimeBy(250)
+        // Real time passes with the main thread's queue run and the app's clock moved each step, so the
+        // stand-in's answers reach the screen as they come.
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            rule.waitForIdle()
             Thread.sleep(50)
         }
-        rule.waitForIdle()
         val out = File("target/start").apply { mkdirs() }
         val png = File(out, "screen.png")
         val window = rule.activity.window.decorView
