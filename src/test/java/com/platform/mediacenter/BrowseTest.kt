@@ -49,15 +49,6 @@ class BrowseTest {
     }
 
     @Test
-    fun liveTvShowsCategoriesAndOpensAChannel() {
-        rule.waitUntil(20_000) { rule.hasText("پخش زنده") }
-        rule.onNodeWithText("پخش زنده").performClick()
-        rule.waitUntil(15_000) { rule.hasText("ورزشی") && rule.hasText("خبری") }
-        rule.onNodeWithText("فوتبال").performClick()
-        assertEquals(listOf("304", "tv"), rule.arrivedAt(DETAIL, "videoId", "type"))
-    }
-
-    @Test
     fun countriesOpenTheirTitlesInMore() {
         rule.waitUntil(20_000) { rule.hasText("کشور") }
         rule.onNodeWithText("کشور").performClick()

@@ -150,8 +150,9 @@ class DetailTest {
     fun signedInWithAPlanALiveChannelOpensItsDetailAndPlaysItsStream() {
         rule.waitUntil(20_000) { rule.hasText("پخش زنده") }
         rule.onNodeWithText("پخش زنده").performClick()
-        rule.waitUntil(15_000) { rule.hasText("فوتبال") }
+        rule.waitUntil(15_000) { rule.hasText("ورزشی") && rule.hasText("خبری") }
         rule.onNodeWithText("فوتبال").performClick()
+        assertEquals(listOf("304", "tv"), rule.arrivedAt(DETAIL, "videoId", "type"))
         // The channel's category sits above its name on Detail.
         rule.waitUntil(10_000) { rule.hasText("ورزشی") && rule.hasText("تماشا") }
         rule.onNodeWithText("تماشا").performClick()
