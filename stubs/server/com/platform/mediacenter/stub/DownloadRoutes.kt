@@ -30,15 +30,8 @@ object DownloadRoutes : StubRoutes {
             val from = range?.removePrefix("bytes=")?.substringBefore('-')?.toIntOrNull() ?: 0
             val holdAt = if (range == null) call.state.downloadHoldAt.also { call.state.downloadHoldAt = -1 } else -1
             val hold = call.state.downloadHold
-            val headers = mutableMapOf("Content-Type" to "video/mp4", "Accept-Ranges" to "bytes")
-            if (range != null) headers["Content-Range"] = "bytes $from-${all.size - 1}/${all.size}"
-            Reply(if (range != null) 206 else 200, null, all.copyOfRange(from, all.size), headers) { out, body ->
-                for (start in body.indices step CHUNK) {
-                    if (holdAt in start until start + CHUNK) hold.await(30, java.util.concurrent.TimeUnit.SECONDS)
-                    out.write(body, start, minOf(CHUNK, body.size - start))
-                    out.flush()
-                    Thread.sleep(CHUNK_MS)
-                }
+            Reply.paced(all, from, range != null, "video/mp4", CHUNK, CHUNK_MS) { start ->
+                if (holdAt in start until start + CHUNK) hold.await(30, java.util.concurrent.TimeUnit.SECONDS)
             }
         }
     }

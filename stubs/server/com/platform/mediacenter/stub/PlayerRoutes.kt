@@ -21,15 +21,7 @@ object PlayerRoutes : StubRoutes {
         server.route("play/") { call ->
             StubData.title(call.path.removePrefix("play/").substringBefore('-')) ?: return@route Reply.error(404, "no such file")
             val from = call.header("Range")?.removePrefix("bytes=")?.substringBefore('-')?.toIntOrNull() ?: 0
-            val headers = mutableMapOf("Content-Type" to "audio/wav", "Accept-Ranges" to "bytes")
-            if (from > 0) headers["Content-Range"] = "bytes $from-${wav.size - 1}/${wav.size}"
-            Reply(if (from > 0) 206 else 200, null, wav.copyOfRange(from, wav.size), headers) { out, body ->
-                for (start in body.indices step 1_600) {
-                    out.write(body, start, minOf(1_600, body.size - start))
-                    out.flush()
-                    Thread.sleep(100)
-                }
-            }
+            Reply.paced(wav, from, from > 0, "audio/wav", 1_600, 100)
         }
 
         // A WebVTT file of one cue: the title's name in the subtitle's language.

@@ -114,6 +114,26 @@ class Reply(
         fun ok(body: Any?) = Reply(200, body)
         fun error(status: Int, message: String) = Reply(status, mapOf("status" to "error", "message" to message))
         fun unauthorized() = error(401, "unauthorized")
+
+        /**
+         * A file from byte [from] on (206 with its Content-Range when [partial]), sent [chunk] bytes at a time,
+         * [pauseMs] apart; [beforeChunk] runs ahead of each chunk with its start.
+         */
+        fun paced(
+            all: ByteArray, from: Int, partial: Boolean, type: String, chunk: Int, pauseMs: Long,
+            beforeChunk: (Int) -> Unit = {}
+        ): Reply {
+            val headers = mutableMapOf("Content-Type" to type, "Accept-Ranges" to "bytes")
+            if (partial) headers["Content-Range"] = "bytes $from-${all.size - 1}/${all.size}"
+            return Reply(if (partial) 206 else 200, null, all.copyOfRange(from, all.size), headers) { out, body ->
+                for (start in body.indices step chunk) {
+                    beforeChunk(start)
+                    out.write(body, start, minOf(chunk, body.size - start))
+                    out.flush()
+                    Thread.sleep(pauseMs)
+                }
+            }
+        }
     }
 }
 
