@@ -17,11 +17,11 @@ private class AddEditProfileDeleteAction(
 ) : () -> Unit {
     override fun invoke() {
         val userData = profileData.value.data
-        // A profile whose isDefault is the string "1" is never removed, while missing data or
-        // profile falls through to deletion.
+        // A profile whose isDefault is the string "1" is never removed, and nothing is removed
+        // while the data or profile is missing (still loading, or the fetch failed).
         if (userData?.profile?.isDefault == "1") {
             Toast.makeText(context, "حساب اصلی را نمیتوانید حذف کنید", Toast.LENGTH_SHORT).show()
-        } else {
+        } else if (userData?.profile != null) {
             // Leaves the screen before the removal request is sent.
             navController.popBackStack()
             userAccountViewModel.removeProfile(profileId.toString())

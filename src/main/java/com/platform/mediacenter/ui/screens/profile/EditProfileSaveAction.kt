@@ -54,7 +54,7 @@ internal class EditProfileSaveAction(
                 // createTempFile adds a unique suffix, so repeated saves get separate files. That
                 // name becomes the part's filename.
                 val tempFile = File.createTempFile("upload", ".jpg", context.cacheDir)
-                tempFile.outputStream().use { output -> inputStream.copyTo(output) }
+                inputStream.use { input -> tempFile.outputStream().use { output -> input.copyTo(output) } }
 
                 val requestFile = tempFile.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                 MultipartBody.Part.createFormData("photo", tempFile.name, requestFile)

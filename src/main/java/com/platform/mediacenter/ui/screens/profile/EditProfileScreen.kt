@@ -276,6 +276,35 @@ fun EditProfileScreen(
                                 textStyle = MaterialTheme.typography.body1.copy(textAlign = TextAlign.Start),
                             )
                         }
+                        Column(
+                            verticalArrangement = Arrangement.spacedBy(
+                                8.dp
+                            )
+                        ) {
+
+                            Text(
+                                modifier = Modifier.fillMaxWidth(),
+                                text = "ایمیل",
+                                color = Color.White,
+                                fontSize = 14.sp,
+                            )
+                            OutlinedTextField(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .height(48.dp),
+                                value = usernameText,
+                                colors = TextFieldDefaults.outlinedTextFieldColors(
+                                    textColor = Color(0xFFEFEFEF),
+                                    focusedBorderColor = Color(0xFFFFA726),
+                                    unfocusedBorderColor = Color(0xFF4E4F52),
+                                    backgroundColor = Color(0xFF1A1A1A)
+                                ),
+                                onValueChange = {
+                                    usernameText = it
+                                },
+                                textStyle = MaterialTheme.typography.body1.copy(textAlign = TextAlign.Start),
+                            )
+                        }
                     }
 
                     Row(
@@ -338,7 +367,7 @@ fun EditProfileScreen(
                                         // photo.
                                         val inputStream: InputStream? =
                                             context.contentResolver.openInputStream(uri)
-                                        inputStream?.let {
+                                        inputStream?.use {
                                             // asRequestBody needs a File, so the content Uri is
                                             // copied into the app cache first. The ".jpg" suffix
                                             // is used whatever the picked format is.

@@ -62,12 +62,12 @@ class ProfileSaveClick(
                 val userIdRequestText =
                     Constants.USER_ID.toRequestBody("text/plain".toMediaTypeOrNull())
 
-                // Stays null when no image is selected, the stream can't be opened or copying
-                // fails. The profile is then sent without a photo.
+                // Stays null when no image is selected or the stream can't be opened. The profile
+                // is then sent without a photo. A failed copy is reported and nothing is sent.
                 var imagePart: MultipartBody.Part? = null
                 selectedImageUriState.value?.let { uri ->
                     try {
-                        context.contentResolver.openInputStream(uri)?.let { inputStream ->
+                        context.contentResolver.openInputStream(uri)?.use { inputStream ->
                             // Create a temporary file to store the image
                             val tempFile = File.createTempFile(
                                 "upload", ".jpg", context.cacheDir
@@ -82,6 +82,8 @@ class ProfileSaveClick(
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        Toast.makeText(context, "خواندن تصویر ممکن نشد", Toast.LENGTH_SHORT).show()
+                        return
                     }
                 }
                 // Argument order differs from field order: the image part comes before gender and

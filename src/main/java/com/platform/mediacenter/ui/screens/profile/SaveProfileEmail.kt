@@ -51,7 +51,7 @@ internal class SaveProfileEmail (
                                 // sent.
                                 val inputStream = context.contentResolver.openInputStream(uri) ?: return@let null
                                 val tempFile = File.createTempFile("upload", ".jpg", context.cacheDir)
-                                tempFile.outputStream().use { out -> inputStream.copyTo(out) }
+                                inputStream.use { input -> tempFile.outputStream().use { out -> input.copyTo(out) } }
 
                                 // The body reads the temp file when the request is written, so the
                                 // file must still exist then.

@@ -314,13 +314,13 @@ fun OTPInput(
         }
     }
 
-    // Persian digits are converted before the digit filter, and the result is cut to length, with
-    // the cursor pinned to the end. Example: "۱۲a3456" becomes "12a3456", then "123456", then
-    // "12345".
+    // Persian digits are converted before the digit filter, other scripts' digits (such as
+    // Arabic-Indic) after it, and the result is cut to length, with the cursor pinned to the end.
+    // Example: "۱۲a3456" becomes "12a3456", then "123456", then "12345".
     BasicTextField(
         value = textFieldValue,
         onValueChange = { newValue ->
-            val filtered = newValue.text.convertPersianToEnglish().filter { it.isDigit() }.take(length)
+            val filtered = newValue.text.convertPersianToEnglish().filter { it.isDigit() }.map { '0' + it.digitToInt() }.joinToString("").take(length)
 
             // ✅ Maintain cursor position correctly
             val newSelection = TextRange(filtered.length)  // Always move at the end

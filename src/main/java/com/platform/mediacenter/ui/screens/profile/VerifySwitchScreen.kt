@@ -72,7 +72,7 @@ fun VerifySwitchScreen(
         AlertDialog(
             onDismissRequest = { },
             title = { Text("Authentication Failed") },
-            text = { Text(Constants.ERROR_MESSAGE) },
+            text = VerifySwitchScreenLambda3,
             confirmButton = {
                 Button(onClick = {
                     showAuthDialog = false
