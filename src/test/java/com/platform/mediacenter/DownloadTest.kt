@@ -20,6 +20,7 @@ import androidx.test.espresso.Espresso.pressBack
 import com.platform.mediacenter.navigation.Screen
 import com.platform.mediacenter.stub.DownloadRoutes
 import com.platform.mediacenter.stub.StubData
+import com.platform.mediacenter.utils.Downloader
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -70,6 +71,8 @@ class DownloadTest {
 
     /** The active download's buttons: 0 pause/resume, 1 cancel. */
     private fun button(name: String, index: Int) = rule.onAllNodes(hasClickAction() and hasAnySibling(hasText(name)))[index]
+
+    private fun downloaderThreads() = Thread.getAllStackTraces().keys.filter { it is Downloader.DownloaderThread }.toSet()
 
     @Test
     fun linkStartsDownloadThatPausesResumesAndIsPlayedAndDeletedFromHistory() {
@@ -126,6 +129,39 @@ class DownloadTest {
         rule.onNodeWithText(movie.title).performTouchInput { swipeLeft() }
         rule.onNodeWithText("تلاش مجدد دانلود").performClick()
         rule.waitUntil(10_000) { !rule.hasText(movie.title) }
+    }
+
+    @Test
+    fun cancelWhilePausedEndsTheDownloadThread() {
+        val before = downloaderThreads()
+        val name = start("480p")
+        val thread = (downloaderThreads() - before).single()
+        button(name, 0).performClick()
+        stub.state.downloadHold.countDown()
+        Thread.sleep(500)
+        button(name, 1).performClick()
+        rule.waitUntil(10_000) { rule.hasText(idle) && !thread.isAlive }
+    }
+
+    @Test
+    fun cancelWhileStalledAsksTheServerForNothingMore() {
+        val name = start("480p")
+        button(name, 1).performClick()
+        rule.waitUntil(10_000) { rule.hasText(idle) }
+        // Past the app's read timeout and its wait before a retry.
+        Thread.sleep(7000)
+        assertEquals(listOf(""), stub.state.downloadRanges)
+        stub.state.downloadHold.countDown()
+    }
+
+    @Test
+    fun aServerThatIgnoresTheRangeHasTheWholeFileWrittenOnce() {
+        stub.state.downloadIgnoresRange = true
+        val name = start("720p")
+        rule.waitUntil(30_000) { stub.state.downloadRanges.size == 2 }
+        stub.state.downloadHold.countDown()
+        rule.waitUntil(30_000) { rule.hasText(idle) }
+        assertArrayEquals(DownloadRoutes.bytes("101-720p"), File(dir, name).readBytes())
     }
 
     @Test

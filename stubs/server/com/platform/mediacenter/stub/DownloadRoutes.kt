@@ -1,7 +1,7 @@
 // Part of the backend stand-in (see StubServer.kt): the titles' download files (the links that
 // StubJson.downloadLinks builds). Each is a few hundred KB of bytes generated from its id; a Range
-// request gets the rest with 206. The bytes go out in small chunks with short sleeps; a test may
-// hold one answer part-way (StubState.downloadHoldAt).
+// request gets the rest with 206 (unless a test sets StubState.downloadIgnoresRange). The bytes go
+// out in small chunks with short sleeps; a test may hold one answer part-way (StubState.downloadHoldAt).
 package com.platform.mediacenter.stub
 
 object DownloadRoutes : StubRoutes {
@@ -25,8 +25,8 @@ object DownloadRoutes : StubRoutes {
                 return@route Reply.error(404, "no such file: $fileId")
             }
             val all = bytes(fileId)
-            val range = call.header("Range")
-            call.state.downloadRanges += range.orEmpty()
+            val range = call.header("Range").also { call.state.downloadRanges += it.orEmpty() }
+                .takeUnless { call.state.downloadIgnoresRange }
             val from = range?.removePrefix("bytes=")?.substringBefore('-')?.toIntOrNull() ?: 0
             val holdAt = if (range == null) call.state.downloadHoldAt.also { call.state.downloadHoldAt = -1 } else -1
             val hold = call.state.downloadHold

@@ -72,6 +72,8 @@ class StubState {
     /** Set by a test: the next whole download file holds after this many bytes until downloadHold opens. */
     var downloadHoldAt = -1
     val downloadHold = java.util.concurrent.CountDownLatch(1)
+    /** Set by a test: download requests get the whole file with 200, whatever their Range. */
+    var downloadIgnoresRange = false
 
     /** user id -> the ids of the titles in that user's favourites, in the order added */
     private val favourites = mutableMapOf<String, MutableSet<String>>()

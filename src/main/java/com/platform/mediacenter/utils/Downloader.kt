@@ -356,7 +356,8 @@ class Downloader @Inject constructor(
                 val connection = getUrlConnection()
                 val outputFile = getTempFile()
                 // The existing temp file's length is the resume offset. Its bytes are kept and the
-                // request continues from that point.
+                // request continues from that point, if the server answers the range with 206; a
+                // 200 carries the whole file, which then replaces them.
                 val downloadedLength = if (outputFile.exists()) outputFile.length() else 0L
 
                 if (downloadedLength > 0) {
@@ -370,7 +371,10 @@ class Downloader @Inject constructor(
                 val responseCode = connection.responseCode
                 printLog("Server response: $responseCode")
 
-                handleServerResponse(connection, outputFile, downloadedLength, responseCode)
+                handleServerResponse(
+                    connection, outputFile,
+                    if (responseCode == HttpURLConnection.HTTP_PARTIAL) downloadedLength else 0L, responseCode
+                )
             } catch (e: Exception) {
                 handleConnectionError(e)
             }
@@ -397,7 +401,7 @@ class Downloader @Inject constructor(
                                 // stored instead.
                                 if (it > 0) it + downloadedLength else -7091L
                             }
-                            // Progress restarts from the on-disk length on every connection,
+                            // Progress restarts from the bytes kept on disk on every connection,
                             // including automatic retries.
                             bytesReceived = downloadedLength
 
@@ -414,9 +418,9 @@ class Downloader @Inject constructor(
                                 else -1
 
                                 // Keeps the open stream and waits in 200 ms steps while paused or
-                                // errored. Clearing both flags lets this same loop continue
-                                // reading.
-                                while (isPaused || errorMessage != null) {
+                                // errored, until an abort. Clearing both flags lets this same loop
+                                // continue reading.
+                                while ((isPaused || errorMessage != null) && !isAborted) {
                                     sleep(200)
                                 }
 
@@ -471,11 +475,12 @@ class Downloader @Inject constructor(
             when (e) {
                 is SocketTimeoutException, is UnknownHostException, is SSLProtocolException -> {
                     // Network failures retry after 500 ms through a new connection, which resumes
-                    // from the temp file's length.
+                    // from the temp file's length. It runs on a new thread, so retries do not pile
+                    // up on this one's stack, and an abort in the meantime ends them.
                     if (hasResumeCapability()) {
                         isWaitingForConnection = true
                         sleep(500 * 1)
-                        startNewConnection()
+                        if (!isAborted) downloadThread = DownloaderThread().apply { start() }
                     } else {
                         setError("Connection lost. Resume not supported!")
                     }

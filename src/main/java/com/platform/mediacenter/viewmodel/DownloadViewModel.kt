@@ -12,6 +12,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ForegroundInfo
@@ -48,6 +49,9 @@ class DownloadViewModel @Inject constructor(
 
     private val _downloads = MutableLiveData<List<DownloadItem>>(emptyList())
     val downloads: LiveData<List<DownloadItem>> get() = _downloads
+
+    // Each observed work's LiveData and its observer, removed again when the view model is cleared.
+    private val workObservers = mutableListOf<Pair<LiveData<WorkInfo>, Observer<WorkInfo>>>()
     init {
         // Keeps the database query alive for 5 s after the last collector leaves, so a rotation
         // does not restart it. Stays null if allDownload is null.
@@ -108,6 +112,9 @@ class DownloadViewModel @Inject constructor(
     }
 
     fun startDownload(url: String, fileName: String) {
+        // A file name that already has a row is downloading or paused: KEEP would drop this
+        // request, and a row with its id would never update.
+        if (_downloads.value.orEmpty().any { it.fileName == fileName }) return
         val workRequest = OneTimeWorkRequestBuilder<DownloadWorker>()
             .setInputData(workDataOf(
                 "url" to url,
@@ -116,8 +123,7 @@ class DownloadViewModel @Inject constructor(
             ))
             .build()
 
-        // KEEP leaves unfinished work under this name in place and drops this request. A row with
-        // the new request id is still added.
+        // KEEP leaves unfinished work under this name in place and drops this request.
         workManager.beginUniqueWork(
             fileName,
             ExistingWorkPolicy.KEEP,
@@ -193,12 +199,13 @@ class DownloadViewModel @Inject constructor(
         val list = _downloads.value.orEmpty().toMutableList()
         list.removeAll { it.workId == item.workId }
         // The row must carry the new request id because every lookup, update and cancel matches on
-        // workId.
+        // workId. The list is posted like the update above, so it replaces that one rather than
+        // being overwritten by it when it is delivered.
         list.add(item.copy(
             workId = resumeRequest.id,
             isPaused = false
         ))
-        _downloads.value = list
+        _downloads.postValue(list)
 
         observeDownload(resumeRequest.id)
     }
@@ -227,9 +234,9 @@ class DownloadViewModel @Inject constructor(
         val workInfoLiveData = workManager.getWorkInfoByIdLiveData(workId)
 
         // With no lifecycle owner, callbacks keep arriving for every state change of this id
-        // whether or not a screen is attached.
-        workInfoLiveData.observeForever { workInfo ->
-            workInfo ?: return@observeForever
+        // whether or not a screen is attached, until onCleared removes the observer.
+        val observer = Observer<WorkInfo> { workInfo ->
+            workInfo ?: return@Observer
 
             when (workInfo.state) {
                 WorkInfo.State.RUNNING -> {
@@ -249,11 +256,13 @@ class DownloadViewModel @Inject constructor(
                     val total = workInfo.progress.getLong("total", 0)
 
                     viewModelScope.launch {
-                        val item = findItem(workId)
+                        // A row replaced by a resume or removed by a cancel is no longer found
+                        // under this id, and nothing is recorded for it.
+                        val item = findItem(workId) ?: return@launch
                         val context = getApplication<Application>()
                         // Same path as the partial file removed on cancel, so a finished download
                         // is found by file name alone.
-                        val finalFile = context.filesDir.resolve(item!!.fileName)
+                        val finalFile = context.filesDir.resolve(item.fileName)
                         val history = DownloadEntity(
                             fileName = item.fileName,
                             url = item.url,
@@ -311,6 +320,13 @@ class DownloadViewModel @Inject constructor(
                 else -> { /* بقیه وضعیت‌ها */ }
             }
         }
+        workInfoLiveData.observeForever(observer)
+        workObservers += workInfoLiveData to observer
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        workObservers.forEach { (liveData, observer) -> liveData.removeObserver(observer) }
     }
 
     fun playDownloadedVideo(fileName: String) {

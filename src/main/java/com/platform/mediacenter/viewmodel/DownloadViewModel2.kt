@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -95,6 +96,8 @@ class DownloadViewModel2 @Inject constructor(
                     downloader.startDownload()
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
+                        // Torn down like a cancel, so the url can be started again.
+                        abortDownload(url)
                         Toast
                             .makeText(context, e.message, Toast.LENGTH_LONG)
                             .show()
@@ -153,7 +156,7 @@ class DownloadViewModel2 @Inject constructor(
                 val idNotification = it.url.hashCode()
                 // Adding a pair builds a new map, so the StateFlow sees a changed value and emits
                 // it.
-                _downloadState.value += url to it
+                _downloadState.update { state -> state + (url to it) }
                 // نوتیفیکیشن پیشرفت
                 updateDownloadNotification(
                     id = idNotification,
@@ -166,7 +169,7 @@ class DownloadViewModel2 @Inject constructor(
                 if (it.isAborted || it.isFinished) {
                     activeDownloaders.remove(url)
                     activeJobs.remove(url)?.cancel()
-                    _downloadState.value -= url
+                    _downloadState.update { state -> state - url }
                     removeNotification(it.url ?: "")
                     cancel()
                 }
@@ -188,7 +191,7 @@ class DownloadViewModel2 @Inject constructor(
             activeJobs.remove(url)?.cancel()
             activeDownloaders.remove(url)
 
-            _downloadState.value -= url
+            _downloadState.update { it - url }
         }
 
         // This runs immediately, without waiting for the launched abort above.
@@ -238,7 +241,9 @@ class DownloadViewModel2 @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        // Cleanup when ViewModel is destroyed
+        // Cleanup when ViewModel is destroyed. viewModelScope is already cancelled here, so
+        // abortDownload's launch does not run; each downloader is aborted directly.
+        activeDownloaders.values.forEach { it.abortDownload() }
         activeDownloaders.keys.forEach { abortDownload(it) }
     }
 
