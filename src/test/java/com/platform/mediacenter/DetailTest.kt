@@ -85,6 +85,8 @@ class DetailTest {
 
         rule.onNodeWithContentDescription("عوامل").performClick()
         rule.waitUntil(5_000) { rule.hasText("کارگردانی (1)") }
+        // Each star shows the part played under the name.
+        assertEquals(true, rule.hasText("شخصیت 1") && rule.hasText("شخصیت 2"))
         rule.onNodeWithText("سارا محمدی").performClick()
         val args = waitForRoute(Screen.MoreItem.route)
         assertEquals(listOf("سارا محمدی", "Star", "2"), listOf("title", "type", "starId").map { args?.getString(it) })

@@ -2,10 +2,16 @@ package com.platform.mediacenter
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.height
+import androidx.compose.ui.unit.width
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
@@ -16,6 +22,7 @@ import com.platform.mediacenter.navigation.Screen
 import com.platform.mediacenter.stub.StubState
 import com.platform.mediacenter.viewmodel.DetailViewModel
 import java.net.URL
+import kotlin.math.roundToInt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -73,6 +80,11 @@ class PlayerTest {
         val first = movie()
         var player = play()
         assertEquals(first.videos!![0].fileUrl, player.uri)
+        // The volume slider stands upright (48 by 200 dp) in its place, halfway down the screen.
+        rule.onNodeWithContentDescription("").performClick()
+        val slider = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).getBoundsInRoot()
+        assertEquals(listOf(48, 200, rule.onRoot().getBoundsInRoot().height.value.roundToInt() / 2),
+            listOf(slider.width, slider.height, (slider.top + slider.bottom) / 2).map { it.value.roundToInt() })
         // The play file is media that plays on: it is paused where the test reads or sets the position.
         rule.runOnUiThread { player.pause() }
         assertTrue("${player.currentPosition}", player.currentPosition < 10_000)

@@ -123,7 +123,7 @@ object DetailRoutes : StubRoutes {
         "rating" to call.state.ratings[title.id]?.values?.average()?.let { "%.1f".format(java.util.Locale.ROOT, it) }.orEmpty().ifEmpty { "0" },
         "total_rating" to (call.state.ratings[title.id]?.size ?: 0).toString(),
         "user_rating" to (call.user?.let { call.state.ratings[title.id]?.get(it.id) } ?: 0).toString(),
-        "stars" to people(call, title.stars),
+        "stars" to people(call, title.stars).mapIndexed { i, star -> star + ("role" to "شخصیت ${i + 1}") },
         "director" to people(call, title.directors),
         "writer" to people(call, title.writers),
         "download_links" to if (title.isSeries) null else StubJson.downloadLinks(call.base, title),

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName
 /**
  * One star of a title, as listed under "stars" in the detail response.
  *
- * starId is the id the star's title list is opened with; id, role and imagePath are what the
- * local mock data fills in.
+ * starId is the id the star's title list is opened with; role is the part played, shown under
+ * the name; id and imagePath are what the local mock data fills in.
  */
 data class CastResponse(
     @SerializedName("id") val id: String?,

@@ -12,11 +12,11 @@ internal class CastListItem(
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
-        // Index must be below items.size. Only the name varies; role, image and size are the same
+        // Index must be below items.size. Only the name and role vary; image and size are the same
         // for every entry.
         CastCrewItem(
             name = items[index].name,
-            role = "آرتور گینس",
+            role = items[index].role.orEmpty(),
             imageRes = R.drawable.image,
             imageSize = 8
         )

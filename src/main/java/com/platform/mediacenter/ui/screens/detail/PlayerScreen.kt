@@ -160,7 +160,7 @@ fun PlayerScreen(
             Slider(
                 value = volume.floatValue,
                 onValueChange = { volume.floatValue = it; player.volume = it },
-                modifier = Modifier.align(Alignment.CenterEnd).width(200.dp).height(48.dp)
+                modifier = Modifier.align(Alignment.CenterEnd).width(48.dp).height(200.dp)
                     .graphicsLayer(VerticalVolumeSliderLayer).layout(VerticalVolumeSliderMeasure)
             )
         }

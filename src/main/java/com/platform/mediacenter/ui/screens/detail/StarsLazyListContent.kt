@@ -12,14 +12,14 @@ class StarsLazyListContent(
     override fun invoke(p1: LazyListScope) {
         with(p1) {
             // One row per star, looked up by position. No key is given, so rows are tracked by
-            // index. Every star shows the same fixed role text.
+            // index. Each star shows its own role.
             items(
                 stars.size,
             ) { op ->
                 val it = stars[op]
                 CastCrewItem(
                     name = it.name,
-                    role = "آرتور گینس",
+                    role = it.role.orEmpty(),
                     imageUrl = it.imageUrl,
                     imageSize = 8,
                     navController = this@StarsLazyListContent.navController,

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Constraints
 object VerticalVolumeSliderMeasure:Function3<MeasureScope, Measurable, Constraints, MeasureResult>{
     override fun invoke(scope: MeasureScope, measurable: Measurable, constraints: Constraints): MeasureResult {
         // The drawing layer turns the child 90°, so its measured width ends up as the height on
-        // screen.
+        // screen, and the layout takes the turned size.
         val placeable = measurable.measure(
 // Measure with swapped constraints
             constraints.copy(
@@ -21,7 +21,7 @@ object VerticalVolumeSliderMeasure:Function3<MeasureScope, Measurable, Constrain
 
         // For a child measured 200 wide and 48 tall, x is -76 and y is 76. Integer division drops
         // half a pixel when the difference is odd.
-        return scope.layout(placeable.width, placeable.height) {
+        return scope.layout(placeable.height, placeable.width) {
             placeable.placeRelative(
                 x = (placeable.height - placeable.width) / 2,
                 y = (placeable.width - placeable.height) / 2

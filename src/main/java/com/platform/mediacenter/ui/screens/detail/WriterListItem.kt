@@ -16,7 +16,7 @@ internal class WriterListItem(
         // for every entry.
         CastCrewItem(
             name = items[index].name,
-            role = "تدوین\u200cگر اصلی",
+            role = "نویسنده اصلی سریال",
             imageRes = R.drawable.image,
             imageSize = 8
         )

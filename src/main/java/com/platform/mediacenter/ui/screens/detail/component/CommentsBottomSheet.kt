@@ -321,8 +321,10 @@ private fun CommentWithReplies(
                 onValueChange = { replyText = it },
                 placeholder = "پاسخ خود را بنویسید...",
                 onSend = {
-                    onSendReply(replyText)
-                    replyText = ""
+                    if (replyText.isNotBlank()) {
+                        onSendReply(replyText)
+                        replyText = ""
+                    }
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -445,7 +447,7 @@ private fun CommentInputField(
 
         // The button is disabled for blank input, but the IME Send action calls onSend whatever
         // the text is. The caller's onSend must do its own blank check, as the main comment field
-        // does.
+        // and the reply fields do.
         IconButton(
             onClick = { onSend() },
             enabled = value.isNotBlank(),

@@ -22,18 +22,17 @@ fun VideoPlayer(
 ) {
     val context = LocalContext.current
     
-    // Built once per composition; because remember has no key, a later videoUrl change does not
-    // reach this player.
-    val player = remember {
+    // Built again when videoUrl changes, so a new URL gets its own player.
+    val player = remember(videoUrl) {
         ExoPlayer.Builder(context).build().apply {
             setMediaItem(MediaItem.fromUri(videoUrl))
             prepare()
         }
     }
     
-    // Keyed on Unit, so release happens only when this composable leaves composition, not on each
-    // recomposition.
-    DisposableEffect(Unit) {
+    // Keyed on the player, so a replaced player is released, and the last one when this composable
+    // leaves composition, not on each recomposition.
+    DisposableEffect(player) {
         onDispose {
             player.release()
         }
@@ -42,7 +41,7 @@ fun VideoPlayer(
     AndroidView(
         factory = { ctx ->
             StyledPlayerView(ctx).apply {
-                // factory runs once, so the view keeps this player for its lifetime.
+                // factory runs once; update below hands the view the player of a new URL.
                 this.player = player
                 layoutParams = android.view.ViewGroup.LayoutParams(
                     android.view.ViewGroup.LayoutParams.MATCH_PARENT,
@@ -50,6 +49,7 @@ fun VideoPlayer(
                 )
             }
         },
+        update = { it.player = player },
         modifier = modifier
             .fillMaxWidth()
             .height(300.dp)

@@ -16,51 +16,51 @@ object MockVideosData {
             id = "1",
             title = "تریلر اصلی",
             description = "پریچوی اصلی از سریال \"خاندان گینس\" با بازیگری خارق\u200cالعاده از بازیگران معروف. این تریلر شامل بهترین صحنه\u200cهای سریال است.",
-            thumbnailUrl = "https://vigiato.net/wp-content/uploads/2025/12/2F01999A-9469-4BD7-BB74-A5405103C40E.jpeg",
+            thumbnail = "https://vigiato.net/wp-content/uploads/2025/12/2F01999A-9469-4BD7-BB74-A5405103C40E.jpeg",
             duration = "4:16",
             videoUrl = VIDEO_URL,
-            viewCount = 122,
-            commentCount = 6
+            likeCount = 122,
+            dislikeCount = 6
         ),
         MockVideo(
             id = "2",
             title = "پشتصحنه صحنه اول",
             description = "صحنه اول از پشتصحنه سریال با نکات جالبی درباره کارگردانی و طراحی مجموعه.",
-            thumbnailUrl = "https://vigiato.net/wp-content/uploads/2025/12/EE576FE1-3FCD-44B3-AA87-83EF01A4CF89.jpeg",
+            thumbnail = "https://vigiato.net/wp-content/uploads/2025/12/EE576FE1-3FCD-44B3-AA87-83EF01A4CF89.jpeg",
             duration = "6:16",
             videoUrl = VIDEO_URL,
-            viewCount = 98,
-            commentCount = 3
+            likeCount = 98,
+            dislikeCount = 3
         ),
         MockVideo(
             id = "3",
             title = "مصاحبه با کارگردان",
             description = "گفتگویی مفصل با کارگردان درباره ساخت و نقش هر بازیگر در این اثر هنری.",
-            thumbnailUrl = "https://vigiato.net/wp-content/uploads/2025/12/2F01999A-9469-4BD7-BB74-A5405103C40E.jpeg",
+            thumbnail = "https://vigiato.net/wp-content/uploads/2025/12/2F01999A-9469-4BD7-BB74-A5405103C40E.jpeg",
             duration = "7:45",
             videoUrl = VIDEO_URL,
-            viewCount = 156,
-            commentCount = 4
+            likeCount = 156,
+            dislikeCount = 4
         ),
         MockVideo(
             id = "4",
             title = "نکات جالب ساخت",
             description = "نکات و رازهای جالب از پشتصحنه سریال که شاید در قسمت اول نمی\u200cدیدید.",
-            thumbnailUrl = "https://vigiato.net/wp-content/uploads/2025/12/EE576FE1-3FCD-44B3-AA87-83EF01A4CF89.jpeg",
+            thumbnail = "https://vigiato.net/wp-content/uploads/2025/12/EE576FE1-3FCD-44B3-AA87-83EF01A4CF89.jpeg",
             duration = "5:30",
             videoUrl = VIDEO_URL,
-            viewCount = 87,
-            commentCount = 2
+            likeCount = 87,
+            dislikeCount = 2
         ),
         MockVideo(
             id = "5",
             title = "مصاحبه با بازیگران",
             description = "صحبتهایی جذاب از بازیگران اصلی درباره تجربه بازی در این سریال معروف.",
-            thumbnailUrl = "https://vigiato.net/wp-content/uploads/2025/12/2F01999A-9469-4BD7-BB74-A5405103C40E.jpeg",
+            thumbnail = "https://vigiato.net/wp-content/uploads/2025/12/2F01999A-9469-4BD7-BB74-A5405103C40E.jpeg",
             duration = "8:20",
             videoUrl = VIDEO_URL,
-            viewCount = 134,
-            commentCount = 5
+            likeCount = 134,
+            dislikeCount = 5
         )
     )
 }
