@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.platform.mediacenter.navigation.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -37,6 +38,11 @@ class BlogAboutTest {
         rule.onNodeWithContentDescription("Back").performClick()
         rule.onNodeWithText("درباره ما").performClick()
         rule.waitUntil(5_000) { rule.hasText("حقوق مادی و معنوی") }
+        assertEquals(Screen.AboutUs.route, rule.activity.navController.currentDestination?.route)
+
+        // A device with no dialer (a television): tapping the number leaves About us open.
+        shadowOf(rule.activity.application).checkActivities(true)
+        rule.onNodeWithText("02155501234").performScrollTo().performClick()
         assertEquals(Screen.AboutUs.route, rule.activity.navController.currentDestination?.route)
     }
 }

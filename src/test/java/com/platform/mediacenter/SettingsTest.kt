@@ -69,7 +69,7 @@ class SettingsTest {
     }
 
     @Test
-    fun termsShowTheConfigsTermsAndShareSendsTheShareText() {
+    fun termsShowTheConfigsTermsShareSendsTheShareTextAndCallNeedsNoDialer() {
         open()
         rule.onNodeWithText("قوانین و شرایط").performScrollTo().performClick()
         rule.waitUntil(15_000) { rule.hasText(StubData.TERMS) }
@@ -80,6 +80,11 @@ class SettingsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("\n\n" + rule.activity.getString(R.string.share_body), send.getStringExtra(Intent.EXTRA_TEXT))
+
+        // A device with no dialer (a television): the support call's tap leaves Settings open.
+        shadowOf(rule.activity.application).checkActivities(true)
+        rule.onNodeWithText("تماس با پشتیبانی").performScrollTo().performClick()
+        assertTrue(rule.hasText("قوانین و شرایط"))
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.platform.mediacenter.ui.components
 
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
@@ -26,7 +25,6 @@ fun MyButton(
     Button(
         onClick = { if (isValid && !isLoading) onClick() },
         modifier = modifier
-            .width(56.dp)
             .height(56.dp),
         shape = LocalShape.current.biggerSmall,
         colors = ButtonDefaults.buttonColors(

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -63,7 +62,7 @@ fun TvChanelShimmerLoading() {
                                 visible = true,
                                 highlight = PlaceholderHighlight.shimmer(),
                             )
-                                .fillMaxWidth()
+                                .width(200.dp)
                                 .height(8.dp)
                         )
 

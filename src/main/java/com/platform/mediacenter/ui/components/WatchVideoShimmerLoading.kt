@@ -11,6 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.google.accompanist.placeholder.PlaceholderHighlight
+import com.google.accompanist.placeholder.material.placeholder
+import com.google.accompanist.placeholder.material.shimmer
 
 @Composable
 fun WatchVideoShimmerLoading() {
@@ -33,7 +36,8 @@ fun WatchVideoShimmerLoading() {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
-                            .height(200.dp),
+                            .height(200.dp)
+                            .placeholder(visible = true, highlight = PlaceholderHighlight.shimmer()),
 
                         )
 
@@ -43,7 +47,8 @@ fun WatchVideoShimmerLoading() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(10.dp)
-                            .padding(horizontal = 4.dp),
+                            .padding(horizontal = 4.dp)
+                            .placeholder(visible = true, highlight = PlaceholderHighlight.shimmer()),
 
                         )
                 }

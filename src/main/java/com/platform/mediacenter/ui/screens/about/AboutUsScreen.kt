@@ -1,5 +1,6 @@
 package com.platform.mediacenter.ui.screens.about
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -98,7 +99,11 @@ fun AboutUsScreen(navController: NavHostController) {
                         .clickable(onClick = {
                             val callIntent = Intent(Intent.ACTION_DIAL)
                             callIntent.data = Uri.parse("tel:02155501234")
-                            context.startActivity(callIntent)
+                            try {
+                                context.startActivity(callIntent)
+                            } catch (e: ActivityNotFoundException) {
+                                // No dialer on this device (a television, a tablet): nothing opens.
+                            }
                         }),
                     textAlign = TextAlign.End,
                     style = MaterialTheme.typography.h2)

@@ -235,12 +235,12 @@ fun DashboardScreen(
                 val currentTime = Calendar.getInstance()
                 val hour = currentTime.get(Calendar.HOUR_OF_DAY)
 
-                // HOUR_OF_DAY runs 0 to 23 in the device's default time zone. Hours 0 and 17 match
-                // no range and fall through to the else greeting. The hour is read on every
+                // HOUR_OF_DAY runs 0 to 23 in the device's default time zone. Hour 0 matches no
+                // range and falls through to the else greeting. The hour is read on every
                 // recomposition, so the greeting can change while the screen stays open.
                 val greeting = when (hour) {
                     in 1..11 -> "صبح بخیر"
-                    in 12..16 -> "عصر بخیر"
+                    in 12..17 -> "عصر بخیر"
                     in 18..23 -> "شب بخیر"
                     else -> "خوش آمدید" // Default greeting if outside specific hours
                 }

@@ -1,5 +1,6 @@
 package com.platform.mediacenter.ui.screens.settings
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
@@ -152,7 +153,11 @@ fun SettingsScreen(
                         // user. No call-phone permission is needed, unlike a direct call.
                         val intent = Intent("android.intent.action.DIAL")
                         intent.setData(Uri.parse("tel:5550100"))
-                        context.startActivity(intent)
+                        try {
+                            context.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No dialer on this device (a television, a tablet): nothing opens.
+                        }
                     },
                 shape = imgx1,
                 backgroundColor = MaterialTheme.colors.searchBarBg

@@ -56,6 +56,7 @@ import com.platform.mediacenter.viewmodel.DataStoreViewModel
 import com.platform.mediacenter.viewmodel.NetWorkViewModel
 import com.platform.mediacenter.viewmodel.ProfileViewModel
 import com.platform.mediacenter.viewmodel.SubscriptionViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -89,12 +90,14 @@ fun SplashScreen(
     val openRulesDialog = remember { mutableStateOf(openRulesDialogState) }
     val isBaseUrlReady = remember { mutableStateOf(false) }
 
-    // Because it is keyed on Unit, initialisation runs once each time SplashScreen enters
-    // composition. Later recompositions never restart it.
-    LaunchedEffect(Unit) {
+    // Keyed on the error flag, so initialisation runs each time SplashScreen enters composition
+    // and again when the error dialog's retry clears the flag; while the flag is set it waits.
+    LaunchedEffect(openErrorDialog.value.value) {
+        if (openErrorDialog.value.value) return@LaunchedEffect
         // The timeout catch has to stay ahead of the general Exception catch.
         // TimeoutCancellationException is itself an Exception, so the general clause would take it
-        // first and show the server error instead of the connection dialog.
+        // first and show the server error instead of the connection dialog. Any other
+        // cancellation (leaving composition) is passed on, not shown as an error.
         try {
             // runSplashChecks gets 10000 ms (10 seconds). If it is still running then, it is
             // cancelled and the connection dialog is shown.
@@ -113,6 +116,8 @@ fun SplashScreen(
         } catch (e: TimeoutCancellationException) {
             openConnectionDialog.value.value = true
             Log.e("SplashScreen", "Timeout waiting for initialization")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             openErrorDialog.value.value = true
             Log.e("SplashScreen", "Unexpected error", e)
@@ -322,8 +327,8 @@ fun ErrorDialog() {
                 Spacer(modifier = Modifier.height(16.dp))
                 val shape = RoundedCornerShape(15.dp)
                 val horizontalPadding = 30.dp
-                // The button only clears the shared flag. The LaunchedEffect in SplashScreen is
-                // keyed on Unit and does not start again because of this.
+                // The button clears the shared flag, on which SplashScreen's initialisation is
+                // keyed, so it runs again.
                 Button(
                     onClick = { openErrorDialogState.value = false },
                     modifier = Modifier.padding(horizontal = horizontalPadding),
