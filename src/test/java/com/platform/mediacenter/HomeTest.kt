@@ -10,10 +10,13 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import com.platform.mediacenter.navigation.Screen
+import com.platform.mediacenter.stub.Reply
 import com.platform.mediacenter.stub.StubData
+import com.platform.mediacenter.stub.StubJson
 import com.platform.mediacenter.stub.StubState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,6 +84,33 @@ class HomeTest {
         rule.waitForIdle()
         rule.waitUntil(15_000) { rule.hasText("آخرین نبرد") }
         assertFalse(rule.hasText("خنده بی پایان"))
+    }
+
+    /** Lines that are null, without videos or with a null video, and genres that share a name or have none. */
+    @Test
+    @Config(qualifiers = "w1400dp-h2600dp")
+    fun gapsInHomesAnswersLeaveTheRestShown() {
+        stub.server.route("v104/home_content_for_android") {
+            Reply.ok(mapOf("all_genre" to listOf(mapOf("genre_id" to "1", "name" to "اکشن"), mapOf("genre_id" to "2", "name" to "اکشن"), mapOf("genre_id" to "3"), mapOf("genre_id" to "4"))))
+        }
+        stub.server.route("v104/home_metro_lines") { call ->
+            val video = StubJson.catalogItem(call, StubData.titles[0])
+            Reply.ok(listOf(null, mapOf("genre" to mapOf("name" to "بی فیلم")), mapOf("genre" to mapOf("name" to "خط"), "videos" to listOf(null, video))))
+        }
+        rule.waitUntil(20_000) { rule.hasText("بی فیلم") && rule.hasText(StubData.titles[0].title) }
+        assertEquals(2, rule.onAllNodesWithText("اکشن").fetchSemanticsNodes().size)
+    }
+
+    /** The hero's slider moves on every 5 s, and from its last slide on to the first. */
+    @Test
+    fun theHeroSliderWrapsToItsFirstSlide() {
+        waitForHero()
+        var lastSeen = false
+        rule.waitUntil(60_000) {
+            rule.mainClock.advanceTimeBy(1_000)
+            lastSeen = lastSeen || rule.hasText(heroTitles.last())
+            lastSeen && rule.hasText(heroTitles.first())
+        }
     }
 
     @Test

@@ -119,10 +119,11 @@ fun GenreListHomeBox(
                     quality = list[index]?.videoQuality.toString(),
                     imdbRate = list[index]?.imdbRating.toString(),
                     videoDescadd = list[index]?.country.toString(),
-                    isSeries = if (list[index]!!.isTvseries == "1") 1 else 0,
+                    isSeries = if (list[index]?.isTvseries == "1") 1 else 0,
                     onClick = {
-                        val type = if (list[index]!!.isTvseries == "1") "tvseries" else "movie"
-                        val videosId = list[index]!!.videosId!!
+                        val type = if (list[index]?.isTvseries == "1") "tvseries" else "movie"
+                        // A null entry, or one without an id, opens nothing.
+                        val videosId = list[index]?.videosId ?: return@MovieItemBox
                         navController.navigate(Screen.Detail.withArg(videosId, type))
                     }
 

@@ -181,7 +181,7 @@ fun SwipeRefreshSection(
                                 item?.videos?.firstOrNull()?.let { lineHomeList.add(it) }
                             }
 
-                        // Every line and its videos must be non-null, or the !! throws. A missing
+                        // A null line, or one without a video list, gets an empty row. A missing
                         // genre name or id is passed as the text "null".
                         itemsIndexed(metroLineHomeList) { index, _ ->
                             GenreListHomeBox(
@@ -189,7 +189,7 @@ fun SwipeRefreshSection(
                                 title = metroLineHomeList?.get(index)?.genre?.name.toString(),
                                 genreId = metroLineHomeList?.get(index)?.genre?.genreId.toString(),
                                 sort = "newest",
-                                list = metroLineHomeList?.get(index)?.videos!!
+                                list = metroLineHomeList?.get(index)?.videos ?: emptyList()
                             )
                         }
                     }

@@ -521,13 +521,16 @@ private fun MovieSlider(
         // An empty list ends the effect before the loop, so the modulo below never divides by
         // zero. A new list restarts the effect and its five-second timer.
         if (sliderList.isEmpty()) return@LaunchedEffect
+        // The cycle keeps its own index, starting from the first visible item: the last cards
+        // cannot scroll to be the first visible item, so that item cannot tell where the cycle is.
+        var currentIndex = listState.firstVisibleItemIndex
         while (true) {
             delay(5000) // تغییر اسلاید هر 5 ثانیه
-            // The next slide comes from the first visible item, not from selectedIndex, so a
-            // manual tap changes the highlight but not the cycle. Example with 4 slides: first
-            // visible 3 gives (3 + 1) % 4 = 0, which wraps to the first slide.
-            val currentIndex = listState.firstVisibleItemIndex
+            // The next slide comes from the cycle's index, not from selectedIndex, so a manual tap
+            // changes the highlight but not the cycle. Example with 4 slides: index 3 gives
+            // (3 + 1) % 4 = 0, which wraps to the first slide.
             val nextIndex = (currentIndex + 1) % sliderList.size
+            currentIndex = nextIndex
 
             // Runs in the composition's scope so the scroll animation does not hold up the next
             // five-second wait. The selection is reported only after the animation ends, which
@@ -678,8 +681,8 @@ fun SuggestedMovieSingleScreen(
 
             Button(
                 onClick = {
-                    val arg1 = movie.isTvseries!!
-                    val arg2 = movie.isTvseries!!
+                    val arg1 = movie.videosId!!
+                    val arg2 = if (movie.isTvseries == "1") "tvseries" else "movie"
 
                     navController.navigate(
                         Screen.Detail.withArg(arg1, arg2)

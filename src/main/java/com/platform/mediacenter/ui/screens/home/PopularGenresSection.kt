@@ -45,9 +45,9 @@ fun PopularGenresSection(
     LazyRow(
         modifier = Modifier.fillMaxWidth().padding(top = LocalSpacing.current.medium),
     ) {
-        // Keys come from name hashes, so genre names must be unique: LazyRow throws on duplicate
-        // keys, and a null name keys as 0.
-        itemsIndexed(allGenreList.value, key = { _, it -> it?.name.hashCode() }) { index, item ->
+        // Keys are the genre ids (the position when an id is missing), so genres that share a name,
+        // or have none, still get keys of their own: LazyRow throws on duplicate keys.
+        itemsIndexed(allGenreList.value, key = { index, it -> it?.genreId ?: index }) { index, item ->
 
             val data = item
 

@@ -73,7 +73,6 @@ fun TopSliderSection(
         horizontalAlignment = Alignment.Start
     ) {
         val pagerState = rememberPagerState()
-        var imageUrl by remember { mutableStateOf("") }
 
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -88,7 +87,8 @@ fun TopSliderSection(
                     .weight(1f),
                 state = pagerState
             ) { position ->
-                imageUrl = sliderList[position]?.imageLink ?: ""
+                // Each page reads its own slide's image; the pager composes neighbouring pages too.
+                val imageUrl = sliderList[position]?.imageLink ?: ""
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
@@ -193,9 +193,9 @@ fun TopSliderSection(
             }
         }
         // Advance to the next slide every 4 seconds, wrapping back to the first one
-        LaunchedEffect(pagerState.currentPage) {
-            // The effect is keyed on currentPage, so any page change, including a manual swipe,
-            // cancels this wait and starts a fresh 4 seconds.
+        LaunchedEffect(pagerState.currentPage, sliderList.size) {
+            // The effect is keyed on currentPage and the slide count, so any page change, including
+            // a manual swipe, or slides that arrive cancel this wait and start a fresh 4 seconds.
             delay(4000)
             // With 3 slides, page 2 gives nextPage 3, which is past the last index 2, so it wraps
             // to 0.
