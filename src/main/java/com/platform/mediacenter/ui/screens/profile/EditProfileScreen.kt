@@ -247,64 +247,8 @@ fun EditProfileScreen(
 
                         verticalArrangement = Arrangement.spacedBy(12.dp)
                     ) {
-                        Column(
-                            verticalArrangement = Arrangement.spacedBy(
-                                8.dp
-                            )
-                        ) {
-
-                            Text(
-                                modifier = Modifier.fillMaxWidth(),
-                                text = "نام و نام خانوادگی",
-                                color = Color.White,
-                                fontSize = 14.sp,
-                            )
-                            OutlinedTextField(
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .height(48.dp),
-                                value = fullNameText,
-                                colors = TextFieldDefaults.outlinedTextFieldColors(
-                                    textColor = Color(0xFFEFEFEF),
-                                    focusedBorderColor = Color(0xFFFFA726),
-                                    unfocusedBorderColor = Color(0xFF4E4F52),
-                                    backgroundColor = Color(0xFF1A1A1A)
-                                ),
-                                onValueChange = {
-                                    fullNameText = it
-                                },
-                                textStyle = MaterialTheme.typography.body1.copy(textAlign = TextAlign.Start),
-                            )
-                        }
-                        Column(
-                            verticalArrangement = Arrangement.spacedBy(
-                                8.dp
-                            )
-                        ) {
-
-                            Text(
-                                modifier = Modifier.fillMaxWidth(),
-                                text = "ایمیل",
-                                color = Color.White,
-                                fontSize = 14.sp,
-                            )
-                            OutlinedTextField(
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .height(48.dp),
-                                value = usernameText,
-                                colors = TextFieldDefaults.outlinedTextFieldColors(
-                                    textColor = Color(0xFFEFEFEF),
-                                    focusedBorderColor = Color(0xFFFFA726),
-                                    unfocusedBorderColor = Color(0xFF4E4F52),
-                                    backgroundColor = Color(0xFF1A1A1A)
-                                ),
-                                onValueChange = {
-                                    usernameText = it
-                                },
-                                textStyle = MaterialTheme.typography.body1.copy(textAlign = TextAlign.Start),
-                            )
-                        }
+                        EditProfileField("نام و نام خانوادگی", fullNameText) { fullNameText = it }
+                        EditProfileField("ایمیل", usernameText) { usernameText = it }
                     }
 
                     Row(
@@ -430,5 +374,37 @@ fun EditProfileScreen(
                 }
             }
         }
+    }
+}
+
+// A label above an outlined field: the edit form's name and email fields.
+@Composable
+private fun EditProfileField(label: String, value: String, onValueChange: (String) -> Unit) {
+    Column(
+        verticalArrangement = Arrangement.spacedBy(
+            8.dp
+        )
+    ) {
+
+        Text(
+            modifier = Modifier.fillMaxWidth(),
+            text = label,
+            color = Color.White,
+            fontSize = 14.sp,
+        )
+        OutlinedTextField(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(48.dp),
+            value = value,
+            colors = TextFieldDefaults.outlinedTextFieldColors(
+                textColor = Color(0xFFEFEFEF),
+                focusedBorderColor = Color(0xFFFFA726),
+                unfocusedBorderColor = Color(0xFF4E4F52),
+                backgroundColor = Color(0xFF1A1A1A)
+            ),
+            onValueChange = onValueChange,
+            textStyle = MaterialTheme.typography.body1.copy(textAlign = TextAlign.Start),
+        )
     }
 }

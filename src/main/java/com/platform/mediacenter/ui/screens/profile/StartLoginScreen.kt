@@ -60,7 +60,7 @@ fun StartLoginScreen(
 
         MyEditText(
             value = viewModel.phoneTextState,
-            onValueChange = { viewModel.phoneTextState = it.convertPersianToEnglish().filter { c -> c.isDigit() }.map { c -> '0' + c.digitToInt() }.joinToString("").take(11) },
+            onValueChange = { viewModel.phoneTextState = it.convertPersianToEnglish().filter { c -> c.isDigit() }.take(11) },
             placeholder = "شماره همراه"
         )
         Spacer(modifier = Modifier.height(16.dp))

@@ -314,13 +314,13 @@ fun OTPInput(
         }
     }
 
-    // Persian digits are converted before the digit filter, other scripts' digits (such as
-    // Arabic-Indic) after it, and the result is cut to length, with the cursor pinned to the end.
-    // Example: "۱۲a3456" becomes "12a3456", then "123456", then "12345".
+    // Persian digits (and other scripts' digits, such as Arabic-Indic) are converted before the
+    // digit filter, and the result is cut to length, with the cursor pinned to the end. Example:
+    // "۱۲a3456" becomes "12a3456", then "123456", then "12345".
     BasicTextField(
         value = textFieldValue,
         onValueChange = { newValue ->
-            val filtered = newValue.text.convertPersianToEnglish().filter { it.isDigit() }.map { '0' + it.digitToInt() }.joinToString("").take(length)
+            val filtered = newValue.text.convertPersianToEnglish().filter { it.isDigit() }.take(length)
 
             // ✅ Maintain cursor position correctly
             val newSelection = TextRange(filtered.length)  // Always move at the end
@@ -394,5 +394,6 @@ fun String.convertPersianToEnglish(): String {
     for (i in persianDigits.indices) {
         result = result.replace(persianDigits[i], englishDigits[i])
     }
-    return result
+    // Digits of other scripts (such as Arabic-Indic) become English digits too.
+    return result.map { if (it.isDigit()) englishDigits[it.digitToInt()] else it }.joinToString("")
 }
