@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
  * Repeat-new-password prompt; it shares colour, alignment and the 14.sp size with the other
  * password prompts.
  */
-internal val ProfileScreenLambda5: @Composable () -> Unit = {
+internal val RepeatNewPasswordHint: @Composable () -> Unit = {
     Text(
         text = "رمز عبور جدید را مجدد وارد کنید",
         textAlign = TextAlign.Start,

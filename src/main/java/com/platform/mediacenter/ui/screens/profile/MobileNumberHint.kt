@@ -8,14 +8,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
 /**
- * New-password prompt; 0xFFCCCCCC is fully opaque light grey, and 14.sp replaces h6's own size.
+ * Mobile-number prompt; maxLines = 1 keeps it on one line, so longer text is clipped rather than
+ * wrapped.
  */
-internal val ProfileScreenLambda4: @Composable () -> Unit = {
+internal val MobileNumberHint: @Composable () -> Unit = {
     Text(
-        text = "رمز عبور جدید را وارد کنید",
+        text = "شماره موبایل خود را وارد کنید",
         textAlign = TextAlign.Start,
         color = Color(0xFFCCCCCC),
         style = MaterialTheme.typography.h6,
-        fontSize = 14.sp
+        fontSize = 16.sp,
+        maxLines = 1
     )
 }

@@ -8,16 +8,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 
 /**
- * Mobile-number prompt; maxLines = 1 keeps it on one line, so longer text is clipped rather than
- * wrapped.
+ * New-password prompt; 0xFFCCCCCC is fully opaque light grey, and 14.sp replaces h6's own size.
  */
-internal val ProfileScreenLambda20: @Composable () -> Unit = {
+internal val NewPasswordHint: @Composable () -> Unit = {
     Text(
-        text = "شماره موبایل خود را وارد کنید",
+        text = "رمز عبور جدید را وارد کنید",
         textAlign = TextAlign.Start,
         color = Color(0xFFCCCCCC),
         style = MaterialTheme.typography.h6,
-        fontSize = 16.sp,
-        maxLines = 1
+        fontSize = 14.sp
     )
 }

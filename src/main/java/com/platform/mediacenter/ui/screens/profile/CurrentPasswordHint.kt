@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
  * Current-password prompt; Start follows layout direction, so it sits on the right in a
  * right-to-left layout.
  */
-internal val ProfileScreenLambda3: @Composable () -> Unit = {
+internal val CurrentPasswordHint: @Composable () -> Unit = {
     Text(
         text = "رمز عبور فعلی را وارد کنید",
         textAlign = TextAlign.Start,

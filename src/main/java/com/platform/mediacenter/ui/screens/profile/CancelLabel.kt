@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * The same white "Cancel" text as the h5 variant, but at h6 size.
  */
-internal val ProfileScreenLambda9: @Composable RowScope.() -> Unit = {
+internal val CancelLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "لغو",
         color = Color.White,

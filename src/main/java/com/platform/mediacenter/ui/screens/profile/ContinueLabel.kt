@@ -9,11 +9,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /**
- * Bold black "Confirm" label at 16.sp, styled the same as the "Continue" label.
+ * "Continue" label; the explicit 16.sp and Bold override the size and weight that h5 provides.
  */
-internal val ProfileScreenLambda6: @Composable RowScope.() -> Unit = {
+internal val ContinueLabel: @Composable RowScope.() -> Unit = {
     Text(
-        text = "تایید",
+        text = "ادامه",
         color = Color.Black,
         fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.h5,

@@ -9,11 +9,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /**
- * "Continue" label; the explicit 16.sp and Bold override the size and weight that h5 provides.
+ * Bold black "Confirm" label at 16.sp, styled the same as the "Continue" label.
  */
-internal val ProfileScreenLambda2: @Composable RowScope.() -> Unit = {
+internal val BoldConfirmLabel: @Composable RowScope.() -> Unit = {
     Text(
-        text = "ادامه",
+        text = "تایید",
         color = Color.Black,
         fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.h5,

@@ -1,18 +1,17 @@
 package com.platform.mediacenter.ui.screens.profile
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * "Confirm" label with normal weight and h6's own size, unlike the bold 16.sp variant.
+ * Account-deletion reason label in opaque mid grey at h6 size.
  */
-internal val ProfileScreenLambda8: @Composable RowScope.() -> Unit = {
+internal val DeleteAccountReasonLabel: @Composable () -> Unit = {
     Text(
-        text = "تایید",
-        color = Color.Black,
+        text = "علت حذف حساب کاربری",
+        color = Color(0xFF777777),
         style = MaterialTheme.typography.h6
     )
 }

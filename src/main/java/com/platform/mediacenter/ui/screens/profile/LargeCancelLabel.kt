@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * RowScope receiver fits Row-based content slots; the white "Cancel" label keeps h5's own size.
  */
-internal val ProfileScreenLambda19: @Composable RowScope.() -> Unit = {
+internal val LargeCancelLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "لغو",
         color = Color.White,
