@@ -72,7 +72,7 @@ fun VerifySwitchScreen(
         AlertDialog(
             onDismissRequest = { },
             title = { Text("Authentication Failed") },
-            text = VerifySwitchScreenLambda3,
+            text = AccessExpiredText,
             confirmButton = {
                 Button(onClick = {
                     showAuthDialog = false

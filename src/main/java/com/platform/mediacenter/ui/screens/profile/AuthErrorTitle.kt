@@ -4,8 +4,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 /**
- * A top-level val keeps one shared lambda instance across recompositions.
+ * Title of the authentication-failure dialog.
  */
-internal val VerifySwitchScreenLambda2 = @Composable {
+internal val AuthErrorTitle = @Composable {
     Text("خطای احراز هویت")
 }

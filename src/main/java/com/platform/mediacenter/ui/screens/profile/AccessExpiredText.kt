@@ -4,8 +4,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 /**
- * A separate top-level lambda, reused by `lambda-3` below.
+ * Text of the authentication-failure dialog: access has expired, confirm to exit.
  */
-internal val VerifySwitchScreenLambda3 = @Composable {
+internal val AccessExpiredText = @Composable {
     Text("دسترسی شما منقضی شده است. برای خروج تایید کنید.")
 }
