@@ -73,11 +73,11 @@ fun ProfileManagerScreen(
             onDismissRequest = { },
             confirmButton = {
                 Button(onClick = { exitProcess(0) }) {
-                    ComposableSingletonsProfileManagerScreenKt.lambda_1(this, currentComposer, 0)
+                    ProfileManagerAuthDialogTexts.okButtonLabel(this, currentComposer, 0)
                 }
             },
-            title = { ComposableSingletonsProfileManagerScreenKt.lambda_2(currentComposer, 0) },
-            text = { ComposableSingletonsProfileManagerScreenKt.lambda_3(currentComposer, 0) }
+            title = { ProfileManagerAuthDialogTexts.authErrorTitle(currentComposer, 0) },
+            text = { ProfileManagerAuthDialogTexts.accessExpiredText(currentComposer, 0) }
         )
     }
 

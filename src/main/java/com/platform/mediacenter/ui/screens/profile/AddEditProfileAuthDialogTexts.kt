@@ -11,24 +11,24 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * ComposableLambda to a plain function type is unchecked, so the warning is suppressed.
  */
 @Suppress("UNCHECKED_CAST")
-object ComposableSingletonsAddEditProfileScreenKt {
+object AddEditProfileAuthDialogTexts {
 
     // 1. متن دکمه تایید
-    internal val lambda_1: Function3<RowScope, Composer, Int, Unit> =
+    internal val okButtonLabel: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(-1196406375, false, @Composable { _: RowScope ->
             Text("باشه")
         }) as Function3<RowScope, Composer, Int, Unit>
 
     // 2. عنوان پیام خطای احراز هویت
-    internal val lambda_2: Function2<Composer, Int, Unit> =
+    internal val authErrorTitle: Function2<Composer, Int, Unit> =
         composableLambdaInstance(-1894669972, false, @Composable {
             Text("خطای احراز هویت")
         }) as Function2<Composer, Int, Unit>
 
     // 3. متن پیام انقضای دسترسی
-    internal val lambda_3: Function2<Composer, Int, Unit> =
+    internal val accessExpiredText: Function2<Composer, Int, Unit> =
         composableLambdaInstance(-1315903827, false, @Composable {
-            // The same two texts appear in ComposableSingletonsProfileManagerScreenKt, so any
+            // The same two texts appear in ProfileManagerAuthDialogTexts, so any
             // wording change must be made in both objects.
             Text("دسترسی شما منقضی شده است. برای خروج تایید کنید.")
         }) as Function2<Composer, Int, Unit>

@@ -15,17 +15,17 @@ import androidx.compose.material3.Text as Material3Text
  * distinct.
  */
 @Suppress("UNCHECKED_CAST")
-object ComposableSingletonsEditProfileScreenKt {
+object EditProfileButtonContents {
     /**
      * false marks the lambda untracked; none of these lambdas captures a value that could change.
      * The Color argument is a packed ARGB Long.
      */
-    internal val lambda_1: Function3<RowScope, Composer, Int, Unit> =
+    internal val choosePhotoButtonContent: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(-1431770789, false, @Composable { _: RowScope ->
             Text("آپلود تصویر", color = Color(4290164664L), fontSize = 14.sp)
         }) as Function3<RowScope, Composer, Int, Unit>
 
-    internal val lambda_2: Function3<RowScope, Composer, Int, Unit> =
+    internal val saveButtonContent: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(-1552490541, false, @Composable { _: RowScope ->
             Text("ذخیره تغییرات", fontSize = 14.sp)
         }) as Function3<RowScope, Composer, Int, Unit>
@@ -34,7 +34,7 @@ object ComposableSingletonsEditProfileScreenKt {
      * The style comes from the Material theme's h6, not Material3, so Material3 typography changes
      * leave this label unchanged.
      */
-    internal val lambda_3: Function3<RowScope, Composer, Int, Unit> =
+    internal val cancelButtonContent: Function3<RowScope, Composer, Int, Unit> =
         composableLambdaInstance(-1532203254, false, @Composable { _: RowScope ->
             Material3Text("لغو", color = Color.White, style = MaterialTheme.typography.h6)
         }) as Function3<RowScope, Composer, Int, Unit>
