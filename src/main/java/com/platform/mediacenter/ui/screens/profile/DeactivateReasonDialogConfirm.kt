@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import com.platform.mediacenter.viewmodel.ProfileViewModel
 
-class DeactivateDialogConfirm2(
+class DeactivateReasonDialogConfirm(
     private val viewModel: ProfileViewModel,
     private val openDialog: MutableState<Boolean>,
     private val context: Context,

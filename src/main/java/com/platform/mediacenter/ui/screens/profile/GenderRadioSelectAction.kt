@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class GenderOptionSecondarySelectAction(
+internal class GenderRadioSelectAction(
     private val scope: CoroutineScope,
     private val selectedOption: Ref.ObjectRef<String>,
     private val item: String,

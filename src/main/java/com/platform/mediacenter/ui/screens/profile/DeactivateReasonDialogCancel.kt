@@ -2,7 +2,7 @@ package com.platform.mediacenter.ui.screens.profile
 
 import androidx.compose.runtime.MutableState
 
-class DeactivateDialogCancel2(
+class DeactivateReasonDialogCancel(
     private val openDialog: MutableState<Boolean>,
     private val reasonState: MutableState<String>
 ) : () -> Unit {

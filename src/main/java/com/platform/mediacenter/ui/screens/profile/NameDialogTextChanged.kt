@@ -2,7 +2,7 @@ package com.platform.mediacenter.ui.screens.profile
 
 import androidx.compose.runtime.MutableState
 
-internal class NameTextChanged2 (
+internal class NameDialogTextChanged (
   private val nameTextState: MutableState<String>,
 ): Function1<String, Unit> {
   /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Suppress("LocalVariableName", "LocalVariableWriteBeforeRead", "LocalVariableName")
-class GenderOptionSelected2(
+class GenderRadioSelected(
     private val scope: CoroutineScope,
     private val selectedOption: Ref.ObjectRef<String>,
     private val item: String,
