@@ -13,7 +13,7 @@ internal class GenderRowSelectAction(
     private val scope: CoroutineScope,
     private val selectedOption: Ref.ObjectRef<String>,
     private val item: String,
-    private val onEpisodeClick: (String) -> Unit,
+    private val onGenderSelected: (String) -> Unit,
     private val openDialog: MutableState<Boolean>,
     private val context: Context
 ) : Function0<Unit> {
@@ -22,7 +22,7 @@ internal class GenderRowSelectAction(
         // it, it sees item, assigned on the next line.
         scope.launch { saveSelectedOption(context, selectedOption.element) }
         selectedOption.element = item
-        onEpisodeClick(item)
+        onGenderSelected(item)
         openDialog.value = false
     }
 }

@@ -11,12 +11,12 @@ class GenderRowSelected(
     private val scope: CoroutineScope,
     private val selectedOption: Ref.ObjectRef<String>,
     private val item: String,
-    private val onEpisodeClick: (String) -> Unit,
+    private val onGenderSelected: (String) -> Unit,
     private val openDialog: MutableState<Boolean>,
     private val context: Context
 ) : () -> Unit {
     /**
-     * Choosing an option saves it in the scope, records it, reports it through onEpisodeClick,
+     * Choosing an option saves it in the scope, records it, reports it through onGenderSelected,
      * then closes the dialog.
      */
     override fun invoke() {
@@ -24,7 +24,7 @@ class GenderRowSelected(
             saveSelectedOption(context, selectedOption.element)
         }
         selectedOption.element = item
-        onEpisodeClick(item)
+        onGenderSelected(item)
         openDialog.value = false
     }
 }

@@ -343,7 +343,7 @@ fun ProfileScreen(
                             // sets the shared flag. A chosen value only updates textFieldGender
                             // here. It is not saved to the server until the save button is
                             // pressed.
-                            GenderDialog(onEpisodeClick = { gender ->
+                            GenderDialog(onGenderSelected = { gender ->
                                 textFieldGender.value = gender
                             })
                             TextButton(
@@ -544,10 +544,10 @@ fun DeactivateDialog(
 
 /**
  * A gender picker shown while the shared gender flag is true. The choice is kept in DataStore and
- * passed to onEpisodeClick.
+ * passed to onGenderSelected.
  */
 @Composable
-fun GenderDialog(onEpisodeClick: (String) -> Unit) {
+fun GenderDialog(onGenderSelected: (String) -> Unit) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
 
@@ -602,7 +602,7 @@ fun GenderDialog(onEpisodeClick: (String) -> Unit) {
                                         // after this launch does not cancel the save.
                                         saveSelectedOption(context, text)
                                     }
-                                    onEpisodeClick.invoke(text)
+                                    onGenderSelected.invoke(text)
                                     openDialog.value = false
                                 }),
                             verticalAlignment = Alignment.CenterVertically
@@ -613,7 +613,7 @@ fun GenderDialog(onEpisodeClick: (String) -> Unit) {
                                 scope.launch {
                                     saveSelectedOption(context, text)
                                 }
-                                onEpisodeClick.invoke(text)
+                                onGenderSelected.invoke(text)
                                 openDialog.value = false
                             }, colors = RadioButtonDefaults.colors(
                                 selectedColor = colorPrimary
