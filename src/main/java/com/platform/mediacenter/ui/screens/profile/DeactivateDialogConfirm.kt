@@ -9,7 +9,6 @@ import com.platform.mediacenter.viewmodel.ProfileViewModel
  * Confirm action for the deactivate dialog. It sends the request only when both fields pass the
  * checks below; otherwise it shows one toast and leaves the dialog open.
  */
-@Suppress("LocalVariableName", "KotlinUnusedLocalFunction", "LocalVariableWriteBeforeRead")
 class DeactivateDialogConfirm(
     private val viewModel: ProfileViewModel,
     private val openDialog: MutableState<Boolean>,

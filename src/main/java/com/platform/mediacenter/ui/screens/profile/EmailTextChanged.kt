@@ -2,7 +2,6 @@ package com.platform.mediacenter.ui.screens.profile
 
 import androidx.compose.runtime.MutableState
 
-@Suppress("RemoveRedundantQualifierName", "RedundantLambdaArrow")
 internal class EmailTextChanged(
     private val emailTextState: MutableState<String>
 ) : (String) -> Unit {

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-@Suppress("LocalVariableName", "LocalVariableWriteBeforeRead", "LocalVariableName")
 class GenderRadioSelected(
     private val scope: CoroutineScope,
     private val selectedOption: Ref.ObjectRef<String>,

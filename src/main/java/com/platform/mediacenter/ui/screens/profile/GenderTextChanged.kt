@@ -2,7 +2,6 @@ package com.platform.mediacenter.ui.screens.profile
 
 import androidx.compose.runtime.MutableState
 
-@Suppress("RedundantLambdaArrow")
 internal class GenderTextChanged(
     private val genderTextState: MutableState<String>
 ) : (String) -> Unit {

@@ -2,7 +2,6 @@ package com.platform.mediacenter.ui.screens.profile
 
 import androidx.compose.runtime.MutableState
 
-@Suppress("RemoveRedundantQualifierName", "RedundantLambdaArrow")
 class PasswordTextChanged(
     private val passwordState: MutableState<String>
 ) : (String) -> Unit {

@@ -2,7 +2,6 @@ package com.platform.mediacenter.ui.screens.profile
 
 import androidx.compose.runtime.MutableState
 
-@Suppress("RedundantLambdaArrow", "RemoveRedundantQualifierName")
 class ReasonTextChanged(
     private val reasonState: MutableState<String>
 ) : (String) -> Unit {
