@@ -9,8 +9,8 @@ class ConfirmPasswordChange(
     /**
      * Nothing is forwarded to a caller here. An edit only stores the value and clears the error.
      */
-    override fun invoke(it: String) {
-        setConfirmPassword(confirmPassValue, it)
+    override fun invoke(password: String) {
+        setConfirmPassword(confirmPassValue, password)
         setErrorMessage(errorMessage, "")
     }
 }

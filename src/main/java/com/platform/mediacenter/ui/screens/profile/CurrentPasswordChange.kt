@@ -9,8 +9,8 @@ class CurrentPasswordChange(
     /**
      * Stores the value locally first, then forwards it to the caller.
      */
-    override fun invoke(it: String) {
-        setCurrentPassword(currentPassValue, it)
-        onCurrentPasswordChange(it)
+    override fun invoke(password: String) {
+        setCurrentPassword(currentPassValue, password)
+        onCurrentPasswordChange(password)
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 class DeactivateDialogReasonChange(
     private val reasonState: MutableState<String>
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        setDeactivateReason(reasonState, it)
+    override fun invoke(reason: String) {
+        setDeactivateReason(reasonState, reason)
     }
 }

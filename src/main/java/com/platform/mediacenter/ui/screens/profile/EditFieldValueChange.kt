@@ -9,8 +9,8 @@ class EditFieldValueChange(
     /**
      * Local state is updated before the caller's callback receives the value.
      */
-    override fun invoke(it: String) {
-        setEditFieldValue(textValue, it)
-        onValueChange(it)
+    override fun invoke(value: String) {
+        setEditFieldValue(textValue, value)
+        onValueChange(value)
     }
 }

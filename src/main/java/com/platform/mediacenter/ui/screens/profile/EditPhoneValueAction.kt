@@ -9,8 +9,8 @@ internal class EditPhoneValueAction(
     /**
      * Updates local state first, then forwards the same text unchanged.
      */
-    override fun invoke(it: String) {
-        phoneState.value = it
-        onValueChange(it)
+    override fun invoke(phone: String) {
+        phoneState.value = phone
+        onValueChange(phone)
     }
 }

@@ -8,7 +8,7 @@ internal class FullNameChangeAction(
     /**
      * Stores the text as typed. Blank names are rejected only on save.
      */
-    override fun invoke(it: String) {
-        fullNameState.value = it
+    override fun invoke(fullName: String) {
+        fullNameState.value = fullName
     }
 }

@@ -8,7 +8,7 @@ internal class NameDialogTextChanged (
   /**
    * Stores each typed value as the name text, with no filtering.
    */
-  override fun invoke(it: String) {
-    setNameText(nameTextState, it)
+  override fun invoke(name: String) {
+    setNameText(nameTextState, name)
   }
 }

@@ -7,9 +7,9 @@ class NewPasswordChange(
     private val newPassValue: MutableState<String>,
     private val errorMessage: MutableState<String>
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        setNewPassword(newPassValue, it)
-        onNewPasswordChange(it)
+    override fun invoke(password: String) {
+        setNewPassword(newPassValue, password)
+        onNewPasswordChange(password)
         // Any edit clears the shown error, after the caller has been told of the new value.
         setErrorMessage(errorMessage, "")
     }

@@ -8,7 +8,7 @@ internal class TempEmailChanged (
   /**
    * Edits go to the draft email only; the saved email changes on save.
    */
-  override fun invoke(it: String) {
-    setTempEmailText(tempEmailTextState, it)
+  override fun invoke(email: String) {
+    setTempEmailText(tempEmailTextState, email)
   }
 }

@@ -8,7 +8,7 @@ internal class TempPhoneChanged (
   /**
    * Edits go to the draft phone only; the saved phone is untouched.
    */
-  override fun invoke(it: String) {
-    setTempPhoneText(tempPhoneTextState, it)
+  override fun invoke(phone: String) {
+    setTempPhoneText(tempPhoneTextState, phone)
   }
 }
