@@ -55,7 +55,6 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.platform.mediacenter.R
-import com.platform.mediacenter.data.model.user.ProfileModel
 import com.platform.mediacenter.data.remote.NetworkResult
 import com.platform.mediacenter.ui.theme.ColorPrimary
 import com.platform.mediacenter.ui.theme.Red600
@@ -131,15 +130,14 @@ fun AddEditProfileScreen(
 
 if(isEditMode) userAccountViewModel.getProfileData(profileId!!)   }
     val profileData = userAccountViewModel.profileData.collectAsState()
- val result=   profileData.value
     // This re-runs for each new result object. It does not check the mode, so any Success in
     // profileData fills the form. A Success that arrives after the user has typed overwrites the
     // name and age with the server values. Loading and error states leave the fields as they are.
-    LaunchedEffect(result){
+    LaunchedEffect(profileData.value){
        when(profileData.value){
 
            is NetworkResult.Success->{
-               val data=(profileData.value as NetworkResult.Success<ProfileModel>).data
+               val data=profileData.value.data
                // A missing profile or name becomes an empty string, which brings back the
                // placeholder.
                name.value=data?.profile?.name?:""

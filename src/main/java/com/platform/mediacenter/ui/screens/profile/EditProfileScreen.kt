@@ -69,7 +69,7 @@ fun EditProfileScreen(
 ) {
     val context = LocalContext.current
     val selectedImageUri = remember { mutableStateOf<Uri?>(null) }
-    val UserData = model.userProfileData.collectAsState()
+    val userData = model.userProfileData.collectAsState()
 
     // The collector below suspends for as long as the screen is shown, so the profile load needs
     // its own effect to run at all. Keying both effects on Unit runs each of them once per entry
@@ -97,11 +97,11 @@ fun EditProfileScreen(
     }
 
     // Prefill the form once the profile has loaded, unless the user already typed
-    LaunchedEffect(UserData.value) {
+    LaunchedEffect(userData.value) {
         // Only usernameText is checked. If the loaded email was null, the field stays empty, and
         // the next Success result fills both fields again, overwriting any name typed so far.
-        if (UserData.value is NetworkResult.Success && usernameText.isEmpty()) {
-            val data = UserData.value.data
+        if (userData.value is NetworkResult.Success && usernameText.isEmpty()) {
+            val data = userData.value.data
             // The username field holds the account email. Save validates it against an email
             // pattern, not as a free-form username.
             usernameText = data?.email ?: ""
@@ -176,9 +176,9 @@ fun EditProfileScreen(
                     ) {
                         // Before a Success result this is "". The avatar treats an empty or null
                         // URL the same and shows the placeholder drawable.
-                        val imageUrl = when (UserData.value) {
+                        val imageUrl = when (userData.value) {
                             is NetworkResult.Success -> {
-                                UserData.value.data?.imageUrl
+                                userData.value.data?.imageUrl
                             }
 
                             else -> {
@@ -300,10 +300,10 @@ fun EditProfileScreen(
                                     fullNameText.toRequestBody("text/plain".toMediaTypeOrNull())
                                 val userNamePart =
                                     usernameText.toRequestBody("text/plain".toMediaTypeOrNull())
-                                val extraPart =
+                                val userIdPart =
                                     Constants.USER_ID.toRequestBody("text/plain".toMediaTypeOrNull())
 
-                                var photoToPart: MultipartBody.Part? = null
+                                var photoPart: MultipartBody.Part? = null
                                 selectedImageUri.value?.let { uri ->
                                     try {
                                         // openInputStream may return null. In that case no photo
@@ -326,7 +326,7 @@ fun EditProfileScreen(
                                             // The server receives the field name "photo" with the
                                             // generated temp name, e.g. "upload123.jpg", as the
                                             // filename.
-                                            photoToPart = MultipartBody.Part.createFormData(
+                                            photoPart = MultipartBody.Part.createFormData(
                                                 "photo", tempFile.name, requestFile
                                             )
                                         }
@@ -343,9 +343,9 @@ fun EditProfileScreen(
                                     null,
                                     null,
                                     null,
-                                    photoToPart,
+                                    photoPart,
                                     null,
-                                    extraPart
+                                    userIdPart
                                 )
                                 model.getUserData()
                                 navController.popBackStack()

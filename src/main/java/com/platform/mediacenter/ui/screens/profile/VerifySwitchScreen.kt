@@ -283,7 +283,7 @@ fun VerifySwitchContent(
             // Runs on every change of profileData. Loading and error states do nothing here, and
             // only a Success result leads to navigation.
             if (profileData is NetworkResult.Success<ProfileModel>) {
-                val profile = (profileData as NetworkResult.Success<ProfileModel>).data
+                val profile = profileData.data
 
                 isButtonLoading = false
 
