@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlin.jvm.functions.Function3
 
-object ComposableSingletonsCommentsBottomSheetKt {
+object CommentsBottomSheetContents {
   @Suppress("UNCHECKED_CAST")
-  internal val lambda_1: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(
+  internal val listEndSpacer: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(
     -1565960479,
     false,
-    CommentsBottomSheetSpacerLambda,
+    CommentsListEndSpacer,
   ) as Function3<LazyItemScope, Composer, Int, Unit>
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda
  * Renders one comment row; the replying state comes from comparing the active reply id with this
  * row's comment id.
  */
-private class ItemsDefaultContentLambda(
+private class CommentItemContent(
   private val items: List<CommentsResponse>,
   private val replyFocusRequester: FocusRequester,
   private val activeReplyIdDelegate: State<String?>,

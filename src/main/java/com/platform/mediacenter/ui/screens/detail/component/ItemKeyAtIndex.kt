@@ -4,7 +4,7 @@ import com.platform.mediacenter.data.model.comment.CommentsResponse
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-private class ItemsDefaultKeyLambda(
+private class ItemKeyAtIndex(
   private val key: Function1<CommentsResponse, Any>,
   private val items: List<CommentsResponse>,
 ) : Lambda<Any>(1), Function1<Int, Any> {

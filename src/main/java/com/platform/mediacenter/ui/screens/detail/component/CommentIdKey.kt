@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * If this is used as a lazy list key, duplicate comment ids make the list throw.
  */
-private object CommentsResponseIdLambda : Lambda<Any>(1), Function1<CommentsResponse, Any> {
+private object CommentIdKey : Lambda<Any>(1), Function1<CommentsResponse, Any> {
   override fun invoke(comment: CommentsResponse) = comment.commentsId
 }

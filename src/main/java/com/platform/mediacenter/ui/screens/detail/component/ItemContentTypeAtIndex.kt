@@ -4,7 +4,7 @@ import com.platform.mediacenter.data.model.comment.CommentsResponse
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-private class ItemsDefaultContentTypeLambda(
+private class ItemContentTypeAtIndex(
   private val contentType: Function1<CommentsResponse, Any?>,
   private val items: List<CommentsResponse>,
 ) : Lambda<Any?>(1), Function1<Int, Any?> {

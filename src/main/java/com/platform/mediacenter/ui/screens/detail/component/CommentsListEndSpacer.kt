@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
-internal object CommentsBottomSheetSpacerLambda : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
+internal object CommentsListEndSpacer : Lambda<Unit>(3), Function3<LazyItemScope, Composer, Int, Unit> {
   @Composable
   override fun invoke(`$this$item`: LazyItemScope, `$composer`: Composer, `$changed`: Int) {
     // Recomposes unless the $changed bits under 0x51 equal 16 and the composer allows skipping.

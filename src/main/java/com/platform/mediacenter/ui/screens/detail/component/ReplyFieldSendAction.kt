@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-private class CommentWithRepliesSendLambda(
+private class ReplyFieldSendAction(
   private val onSendReply: Function1<String, Unit>,
   private val replyTextDelegate: MutableState<String>,
 ) : Lambda<Unit>(0), Function0<Unit> {
