@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda
 private class CommentItemContent(
   private val items: List<CommentsResponse>,
   private val replyFocusRequester: FocusRequester,
-  private val activeReplyIdDelegate: State<String?>,
+  private val activeReplyId: State<String?>,
   private val viewModel: DetailViewModel,
   private val coroutineScope: CoroutineScope,
   private val comments: List<CommentsResponse>,
@@ -62,7 +62,7 @@ private class CommentItemContent(
       }
       val comment = items[index]
       // Read inside the row, so a change of the active reply id recomposes the rows that read it.
-      val isReplying = activeReplyIdDelegate.value == comment.commentsId
+      val isReplying = activeReplyId.value == comment.commentsId
       // Only the matching row receives the focus requester, and missing replies become an empty
       // list.
       CommentWithReplies(

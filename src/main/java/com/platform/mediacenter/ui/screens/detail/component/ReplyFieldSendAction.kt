@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Lambda
 
 private class ReplyFieldSendAction(
   private val onSendReply: Function1<String, Unit>,
-  private val replyTextDelegate: MutableState<String>,
+  private val replyText: MutableState<String>,
 ) : Lambda<Unit>(0), Function0<Unit> {
   override fun invoke() {
     // Only non-blank replies are sent; the input is cleared afterwards.
-    if (replyTextDelegate.value.isNotBlank()) {
+    if (replyText.value.isNotBlank()) {
       // The text goes out untrimmed; clearing comes after the call, so a throwing callback keeps
       // the text.
-      onSendReply.invoke(replyTextDelegate.value)
-      replyTextDelegate.value = ""
+      onSendReply.invoke(replyText.value)
+      replyText.value = ""
     }
   }
 }

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Lambda
 /**
  * Stores each edit as typed; blank or padded text is only filtered when sending.
  */
-private class ReplyFieldTextChange(private val replyTextDelegate: MutableState<String>) : Lambda<Unit>(1), Function1<String, Unit> {
+private class ReplyFieldTextChange(private val replyText: MutableState<String>) : Lambda<Unit>(1), Function1<String, Unit> {
   override fun invoke(value: String) {
-    replyTextDelegate.value = value
+    replyText.value = value
   }
 }
