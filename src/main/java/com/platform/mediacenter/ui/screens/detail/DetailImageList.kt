@@ -31,7 +31,7 @@ internal class DetailImageList(
     // No key is passed, so rows are identified by position. An empty list adds no rows.
     lazyColumn.itemsIndexed(images) { index, item ->
       AsyncImage(
-          model = item.imageResId,
+          model = item.imageUrl,
           contentDescription = item.title,
           modifier =
               Modifier

@@ -25,7 +25,7 @@ internal class DetailPagerImage(
   @Composable
   operator fun invoke(scope: PagerScope, index: Int) {
     AsyncImage(
-        model = images[index].imageResId,
+        model = images[index].imageUrl,
         contentDescription = images[index].title,
         modifier =
             Modifier

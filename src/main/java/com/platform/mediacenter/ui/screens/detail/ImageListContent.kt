@@ -32,7 +32,7 @@ internal fun ImageListContent(
             // Height comes before padding, so each 230dp row shows a 218dp image; the ripple and
             // hit area stay inside the rounded, padded bounds.
             AsyncImage(
-                model = picture.imageResId,
+                model = picture.imageUrl,
                 contentDescription = picture.title,
                 modifier = Modifier
                     .fillMaxWidth()

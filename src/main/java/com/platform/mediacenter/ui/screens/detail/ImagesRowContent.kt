@@ -41,7 +41,7 @@ internal class ImagesRowContent(
                 val shape = RoundedCornerShape(8.dp)
 
                 AsyncImage(
-                    model = image.imageResId,
+                    model = image.imageUrl,
                     contentDescription = null,
                     contentScale = ContentScale.Crop,
                     modifier = Modifier

@@ -19,7 +19,7 @@ internal fun PagerImageContent(images: List<UiPicture>): @Composable PagerScope.
     // keeps the full 280dp height and loses 32dp of width.
     return { index ->
         AsyncImage(
-            model = images[index].imageResId,
+            model = images[index].imageUrl,
             contentDescription = images[index].title,
             modifier = Modifier
                 .fillMaxWidth()

@@ -43,7 +43,7 @@ internal class PictureRowContent(
             val isSelected = currentPage == index
 
             AsyncImage(
-                model = image.imageResId,
+                model = image.imageUrl,
                 modifier =
                     Modifier
                         .height(180.dp)

@@ -5,7 +5,7 @@ package com.platform.mediacenter.ui.screens.detail.data
  */
 data class UiPicture(
     val id: String,
-    val imageResId: String,
+    val imageUrl: String,
     val title: String?,
     val likeCount: Int = 12,
     val dislikeCount: Int = 4
