@@ -17,12 +17,12 @@ class NotificationsViewModel @Inject constructor(
     val content = MutableStateFlow<NetworkResult<NotificationsModel>>(NetworkResult.Loading())
 
     /**
-     * Returns once the fetch is launched. The verifyCode result for both ids reaches content
+     * Returns once the fetch is launched. The getNotifications result for both ids reaches content
      * later, which starts as Loading.
      */
     suspend fun getNotifications(userId: String, profileId: String) {
         viewModelScope.launch {
-            content.emit(repository.verifyCode(userId, profileId))
+            content.emit(repository.getNotifications(userId, profileId))
         }
     }
 

@@ -78,7 +78,7 @@ class ProfileViewModel @Inject constructor(
     val userProfileData = MutableStateFlow<NetworkResult<UserResponse?>>(NetworkResult.Loading())
 
     /** Sends a login code by SMS to the phone; also the resend of the verification screen. */
-    fun verifyCode() {
+    fun sendLoginCode() {
         viewModelScope.launch {
             loading = true
             val result = repository.loginPhone(phoneTextState)

@@ -12,6 +12,6 @@ class NotificationRepository @Inject constructor(
      * Arguments reach getNotifications as profileId then userId, opposite to this method's
      * parameter order.
      */
-    suspend fun verifyCode(userId: String ,profileId: String) =  safeApiCall { api.getNotifications(profileId,userId) }
+    suspend fun getNotifications(userId: String ,profileId: String) =  safeApiCall { api.getNotifications(profileId,userId) }
 
 }

@@ -71,7 +71,7 @@ fun StartLoginScreen(
             viewModel.loading,
             modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp),
             onClick = {
-                viewModel.verifyCode()
+                viewModel.sendLoginCode()
                 navController.navigate(Screen.VerificationCodeScreen.withArg(viewModel.phoneTextState))
             }
         )

@@ -205,7 +205,7 @@ fun VerificationCodeContent(
                     // Changing both effect keys restarts the countdown from 45 seconds.
                     timer = 45
                     isTimerRunning = true
-                    viewModel.verifyCode()
+                    viewModel.sendLoginCode()
                 })
             }
         }
