@@ -46,12 +46,12 @@ class StubServerRule(
 
     override fun after() = server.stop()
 
-    /** Signs [phone]'s user in as the app's login does (a live token, stored by saveUserInformaitonInSharedPref); before the activity starts. */
+    /** Signs [phone]'s user in as the app's login does (a live token, stored by saveUserInformation); before the activity starts. */
     fun signIn(phone: String = "09120000000"): StubState.User {
         val user = state.userFor(phone)
         val context = ApplicationProvider.getApplicationContext<Context>()
         val login = UserResponse(userId = user.id, accessToken = state.newToken(user), profileId = user.profiles.first().id, ageGroup = "all")
-        runBlocking { DataStoreViewModel(DataStoreRepositoryImpl(context), context).saveUserInformaitonInSharedPref(login) }
+        runBlocking { DataStoreViewModel(DataStoreRepositoryImpl(context), context).saveUserInformation(login) }
         return user
     }
 

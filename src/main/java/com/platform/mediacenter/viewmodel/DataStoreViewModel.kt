@@ -81,7 +81,7 @@ class DataStoreViewModel @Inject constructor(
     suspend fun saveProfileID(profileID: String) = repository.putString(PROFILE_ID, profileID)
 
     /** Stores what a logged-in start reads: login status, user id, token, profile and its age. */
-    suspend fun saveUserInformaitonInSharedPref(user: UserResponse) {
+    suspend fun saveUserInformation(user: UserResponse) {
         // The user id goes last: AppConfig re-reads the rest when it changes.
         saveAccessToken(user.accessToken.orEmpty())
         saveProfileID(user.profileId.orEmpty())

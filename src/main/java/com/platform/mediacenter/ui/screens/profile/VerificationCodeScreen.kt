@@ -250,7 +250,7 @@ fun VerificationCodeContent(
 
                                 // User data is saved before navigating away, while this screen's
                                 // scope is still active.
-                                model.saveUserInformaitonInSharedPref(userResult)
+                                model.saveUserInformation(userResult)
 
 
                                 // Navigate to home and clear auth stack
