@@ -32,7 +32,7 @@ import org.json.JSONObject
 class Downloader @Inject constructor(
     @ApplicationContext private val context: Context,
     var url: String? = null,
-    private var directoryPath: String? = null,
+    private var requestedFileName: String? = null,
     private val repository: DownloadRepository,
     private val scope: CoroutineScope,
     private val title: String? = null,
@@ -75,9 +75,8 @@ class Downloader @Inject constructor(
     var errorMessage: String? = null
         private set
 
-    // The view model passes the file name as the third argument.
     val fileName: String
-        get() = directoryPath ?: getFileNameFromUrl(url ?: "")
+        get() = requestedFileName ?: getFileNameFromUrl(url ?: "")
 
     private var downloadThread: DownloaderThread? = null
 
@@ -217,7 +216,7 @@ class Downloader @Inject constructor(
     fun toJSONObject(): JSONObject {
         val json = JSONObject()
         json.put("url", url)
-        json.put("directoryPath", directoryPath)
+        json.put("directoryPath", requestedFileName)
         json.put("name", name)
         json.put("startedAt", startedAt)
         json.put("isStarted", isStarted)
@@ -479,7 +478,7 @@ class Downloader @Inject constructor(
                     // up on this one's stack, and an abort in the meantime ends them.
                     if (hasResumeCapability()) {
                         isWaitingForConnection = true
-                        sleep(500 * 1)
+                        sleep(500)
                         if (!isAborted) downloadThread = DownloaderThread().apply { start() }
                     } else {
                         setError("Connection lost. Resume not supported!")
