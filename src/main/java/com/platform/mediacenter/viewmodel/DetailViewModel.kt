@@ -260,8 +260,7 @@ class DetailViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val response = repository.getFavoriteStatus(Constants.USER_ID, videoId)
             // Any status other than "success", including a missing body, shows as not favorited.
-            val isLikedNow = response.data?.status == "success"
-            _isLiked.value = isLikedNow
+            _isLiked.value = response.data?.status == "success"
         }
     }
 

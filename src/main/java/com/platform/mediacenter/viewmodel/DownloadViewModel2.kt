@@ -199,7 +199,7 @@ class DownloadViewModel2 @Inject constructor(
     }
 
     fun playDownloadedVideo(downloadEntity: DownloadEntity) {
-        downloadEntity.filePath?.let { it ->
+        downloadEntity.filePath?.let {
             val file = File(it)
             if (!file.exists()) {
                 Toast

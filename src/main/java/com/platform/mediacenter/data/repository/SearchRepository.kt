@@ -88,12 +88,7 @@ class SearchRepository @Inject constructor(
                             Gson().toJson(response.body())
                         )
 
-                        val gson = com.google.gson.Gson()
-
-                        val itemsJson =
-                            gson.toJson(response.body()?.result?.items)
-
-                        Log.e("SEARCH_ITEMS", itemsJson)
+                        Log.e("SEARCH_ITEMS", Gson().toJson(response.body()?.result?.items))
                         // A null list becomes an empty page and null entries are dropped, so a
                         // page can hold fewer than the 20 items requested.
                         items.orEmpty().filterNotNull()
