@@ -205,7 +205,7 @@ fun VerificationCodeContent(
                     // Changing both effect keys restarts the countdown from 45 seconds.
                     timer = 45
                     isTimerRunning = true
-                    viewModel.verifyCode()
+                    viewModel.sendLoginCode()
                 })
             }
         }
@@ -250,7 +250,7 @@ fun VerificationCodeContent(
 
                                 // User data is saved before navigating away, while this screen's
                                 // scope is still active.
-                                model.saveUserInformaitonInSharedPref(userResult)
+                                model.saveUserInformation(userResult)
 
 
                                 // Navigate to home and clear auth stack
