@@ -73,17 +73,17 @@ fun DeviceManagerScreen(
         Constants.ERROR_MESSAGE = ""
         AlertDialog(
             onDismissRequest = { },
-            confirmButton = { Button(onClick = { exitProcess(0) }) { DeviceManagerScreenLambda1() } },
-            title = { DeviceManagerScreenLambda2() },
-            text = { DeviceManagerScreenLambda3() }
+            confirmButton = { Button(onClick = { exitProcess(0) }) { AuthErrorOkLabel() } },
+            title = { AuthErrorDialogTitle() },
+            text = { AuthErrorDialogText() }
         )
     }
 
     if (openDeleteAll.value) {
         AlertDialog(
             onDismissRequest = CloseDialog(openDeleteAll),
-            title = { DeviceManagerScreenLambda8() },
-            text = { DeviceManagerScreenLambda9() },
+            title = { DeleteAllDialogTitle() },
+            text = { DeleteAllDialogText() },
             confirmButton = {
                 Button(
                     onClick = {
@@ -91,9 +91,9 @@ fun DeviceManagerScreen(
                         viewModel.removeAllOtherDevices()
                     },
                     colors = ButtonDefaults.buttonColors(backgroundColor = Red600)
-                ) { DeviceManagerScreenLambda6() }
+                ) { DeleteAllConfirmLabel() }
             },
-            dismissButton = { OutlinedButton(onClick = CloseDialog(openDeleteAll)) { DeviceManagerScreenLambda7() } }
+            dismissButton = { OutlinedButton(onClick = CloseDialog(openDeleteAll)) { DeleteAllCancelLabel() } }
         )
     }
 
@@ -110,7 +110,7 @@ fun DeviceManagerScreen(
             }
         }
         OutlinedButton(onClick = { openDeleteAll.value = true }, modifier = Modifier.fillMaxWidth()) {
-            DeviceManagerScreenLambda4()
+            DeleteAllButtonLabel()
         }
         if (type == "1") {
             Button(
@@ -122,7 +122,7 @@ fun DeviceManagerScreen(
                 enabled = devices.size < maxDevices,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(backgroundColor = ColorPrimary)
-            ) { DeviceManagerScreenLambda5() }
+            ) { ContinueButtonLabel() }
         }
     }
 }
@@ -134,8 +134,8 @@ fun DeviceItemBox(device: DeviceResponse.Device, onDelete: () -> Unit) {
     if (openDialog.value) {
         AlertDialog(
             onDismissRequest = CloseDialog(openDialog),
-            title = { DeviceItemBoxLambda3() },
-            text = { DeviceItemBoxLambda4() },
+            title = { DeleteDeviceDialogTitle() },
+            text = { DeleteDeviceDialogText() },
             confirmButton = {
                 Button(
                     onClick = {
@@ -143,9 +143,9 @@ fun DeviceItemBox(device: DeviceResponse.Device, onDelete: () -> Unit) {
                         onDelete()
                     },
                     colors = ButtonDefaults.buttonColors(backgroundColor = Red600)
-                ) { DeviceItemBoxLambda1() }
+                ) { DeleteDeviceConfirmLabel() }
             },
-            dismissButton = { OutlinedButton(onClick = CloseDialog(openDialog)) { DeviceItemBoxLambda2() } }
+            dismissButton = { OutlinedButton(onClick = CloseDialog(openDialog)) { DeleteDeviceCancelLabel() } }
         )
     }
     Card(modifier = Modifier.fillMaxWidth(), backgroundColor = MaterialTheme.colors.cardBg, elevation = 0.dp) {

@@ -5,9 +5,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-// Top-level function that represents the lambda: { Text(text = "حذف", color = Color.White) }
 @Composable
-fun RowScope.DeviceItemBoxLambda1() {
+fun RowScope.DeleteDeviceConfirmLabel() {
     // "Delete" label in white. The RowScope receiver means it can only be called inside a Row.
     Text(text = "حذف", color = Color.White)
 }

@@ -5,10 +5,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import com.platform.mediacenter.ui.theme.darkText
 
-// Top-level function that represents the lambda: { Text(text = "آیا از حذف همه دستگاه‌ها مطمئن هستید؟", color = MaterialTheme.colors.darkText, style = MaterialTheme.typography.body1) }
 @Composable
-fun DeviceManagerScreenLambda9() {
-    // "Are you sure you want to delete all devices?" in darkText. Unlike DeviceItemBoxLambda4, it
+fun DeleteAllDialogText() {
+    // "Are you sure you want to delete all devices?" in darkText. Unlike DeleteDeviceDialogText, it
     // sets no width or alignment.
     Text(text = "آیا از حذف همه دستگاه‌ها مطمئن هستید؟", color = MaterialTheme.colors.darkText, style = MaterialTheme.typography.body1)
 }

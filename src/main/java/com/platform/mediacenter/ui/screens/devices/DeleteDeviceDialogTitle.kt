@@ -8,9 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 
-// Top-level function that represents the lambda: { Text(text = "حذف دستگاه", modifier = Modifier.fillMaxWidth(), color = Color.Red.copy(0.9f), textAlign = TextAlign.Start, style = MaterialTheme.typography.h4) }
 @Composable
-fun DeviceItemBoxLambda3() {
+fun DeleteDeviceDialogTitle() {
     // "Delete device" title. fillMaxWidth gives TextAlign.Start room to act, and Start follows
     // layout direction. copy(0.9f) sets red's alpha to 0.9.
     Text(text = "حذف دستگاه", modifier = Modifier.fillMaxWidth(), color = Color.Red.copy(0.9f), textAlign = TextAlign.Start, style = MaterialTheme.typography.h4)

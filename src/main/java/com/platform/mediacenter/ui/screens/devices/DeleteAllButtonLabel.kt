@@ -6,10 +6,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-// Top-level function that represents the lambda: { Text(text = "حذف همه دستگاه‌ها", color = Color.Red.copy(0.9f), style = MaterialTheme.typography.h4) }
 @Composable
-fun RowScope.DeviceManagerScreenLambda4() {
-    // "Delete all devices" heading in red at 0.9 alpha. It matches DeviceManagerScreenLambda8 but
+fun RowScope.DeleteAllButtonLabel() {
+    // "Delete all devices" heading in red at 0.9 alpha. It matches DeleteAllDialogTitle but
     // can only be called inside a Row.
     Text(text = "حذف همه دستگاه‌ها", color = Color.Red.copy(0.9f), style = MaterialTheme.typography.h4)
 }

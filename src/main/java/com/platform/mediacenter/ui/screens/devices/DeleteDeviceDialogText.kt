@@ -8,10 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import com.platform.mediacenter.ui.theme.darkText
 
-// Top-level function that represents the lambda: { Text(text = "آیا از حذف این دستگاه مطمئن هستید؟", modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colors.darkText, textAlign = TextAlign.Start, style = MaterialTheme.typography.body1) }
 @Composable
-fun DeviceItemBoxLambda4() {
+fun DeleteDeviceDialogText() {
     // "Are you sure you want to delete this device?" It uses the same full width and Start
-    // alignment as DeviceItemBoxLambda3, so both texts line up on the same edge.
+    // alignment as DeleteDeviceDialogTitle, so both texts line up on the same edge.
     Text(text = "آیا از حذف این دستگاه مطمئن هستید؟", modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colors.darkText, textAlign = TextAlign.Start, style = MaterialTheme.typography.body1)
 }

@@ -5,9 +5,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-// Top-level function that represents the lambda: { Text(text = "انصراف", color = Color.Black) }
 @Composable
-fun RowScope.DeviceManagerScreenLambda7() {
-    // "Cancel" label, identical to DeviceItemBoxLambda2. It can only be called inside a Row.
+fun RowScope.DeleteDeviceCancelLabel() {
+    // "Cancel" label in black. The RowScope receiver means it can only be called inside a Row.
     Text(text = "انصراف", color = Color.Black)
 }
