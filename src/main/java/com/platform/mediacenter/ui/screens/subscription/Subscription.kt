@@ -33,8 +33,7 @@ import com.platform.mediacenter.viewmodel.SubscriptionViewModel
 /**
  * The user's subscription: the user card with the days left, the active plan and its end or none,
  * renew (to the plans), retry on an error, and the dialog of an ended login. Its texts are those
- * of `ComposableSingletons$SubscriptionScreenKt` (this file has another name so that the compiler's
- * class of the same name does not clash with it).
+ * of [SubscriptionScreenTexts].
  */
 @Composable
 fun SubscriptionScreen(
@@ -42,7 +41,7 @@ fun SubscriptionScreen(
     viewModel: SubscriptionViewModel = hiltViewModel(),
     profileViewModel: ProfileViewModel = hiltViewModel()
 ) {
-    val texts = `ComposableSingletons$SubscriptionScreenKt`
+    val texts = SubscriptionScreenTexts
     LaunchedEffect(true) {
         viewModel.fetchSubscriptionHistory()
         profileViewModel.getUserData()
@@ -60,8 +59,8 @@ fun SubscriptionScreen(
         AlertDialog(
             onDismissRequest = {},
             confirmButton = { Button(onClick = AuthDialogExitAction(showAuthDialog)) { SubscriptionButtonLabel() } },
-            title = texts.lambda_2,
-            text = texts.lambda_3
+            title = texts.authDialogTitle,
+            text = texts.authDialogText
         )
     }
 
@@ -73,7 +72,7 @@ fun SubscriptionScreen(
             .padding(horizontal = 16.dp)
     ) {
         item { PurchasePlanScreenNewContent(profileViewModel, history, userData) }
-        item(content = texts.lambda_4)
+        item(content = texts.gapItem)
         item {
             when (val result = history.value) {
                 is NetworkResult.Success -> {
@@ -85,12 +84,12 @@ fun SubscriptionScreen(
                         onClick = { navController.navigate(Screen.PurchasePlan.route) },
                         modifier = Modifier.padding(top = 16.dp),
                         colors = buttonColors,
-                        content = texts.lambda_5
+                        content = texts.renewButtonLabel
                     )
                 }
                 is NetworkResult.Error -> {
                     Text(text = result.message.orEmpty(), color = getDarkText(MaterialTheme.colors))
-                    Button(onClick = { viewModel.fetchSubscriptionHistory() }, colors = buttonColors, content = texts.lambda_6)
+                    Button(onClick = { viewModel.fetchSubscriptionHistory() }, colors = buttonColors, content = texts.retryButtonLabel)
                 }
                 else -> {}
             }
