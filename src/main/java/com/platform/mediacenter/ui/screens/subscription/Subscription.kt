@@ -58,7 +58,7 @@ fun SubscriptionScreen(
         Constants.ERROR_MESSAGE = ""
         AlertDialog(
             onDismissRequest = {},
-            confirmButton = { Button(onClick = AuthDialogExitAction(showAuthDialog)) { SubscriptionButtonLabel() } },
+            confirmButton = { Button(onClick = AuthDialogExitAction(showAuthDialog)) { AuthDialogOkLabel() } },
             title = texts.authDialogTitle,
             text = texts.authDialogText
         )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  * Label of the confirmation button.
  */
 @Composable
-internal fun RowScope.SubscriptionButtonLabel() {
+internal fun RowScope.AuthDialogOkLabel() {
     // Fixed literal text, not taken from string resources.
     Text(text = "باشه")
 }
