@@ -55,7 +55,7 @@ fun CallSupportFunction() = SettingLabel(Icons.Default.Phone, "تماس با پ�
 
 /** The title request: opens RequestDialog. */
 @Composable
-fun ChangeIcons() = SettingLabel(Icons.Default.Movie, "درخواست فیلم و سریال",
+fun RequestMovieFunction() = SettingLabel(Icons.Default.Movie, "درخواست فیلم و سریال",
     Modifier.fillMaxWidth().clickable { openRequestDialogState.value = true })
 
 @Composable

@@ -181,7 +181,7 @@ fun SettingsScreen(
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    ChangeIcons()
+                    RequestMovieFunction()
                 }
             }
             val imgx3 = RoundedCornerShape(12.dp)
@@ -395,7 +395,7 @@ fun RequestDialog(
 fun TermDialog(model: SubscriptionViewModel = hiltViewModel()) {
 
     model.getConfigurationData()
-    val termDialogState by model.config.collectAsState()
+    val termsText by model.config.collectAsState()
 
     if (openTermDialogState.value) {
         AlertDialog(
@@ -416,7 +416,7 @@ fun TermDialog(model: SubscriptionViewModel = hiltViewModel()) {
                 LazyColumn(modifier = Modifier.fillMaxHeight(0.8f)) {
                     item {
                         Text(
-                            termDialogState,
+                            termsText,
                             lineHeight = 26.sp,
                             fontSize = 18.sp
                         )
