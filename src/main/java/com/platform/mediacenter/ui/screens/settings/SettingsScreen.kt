@@ -126,12 +126,11 @@ fun SettingsScreen(
             modifier = Modifier.verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.End
         ) {
-            val imgx = RoundedCornerShape(12.dp)
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(15.dp),
-                shape = imgx,
+                shape = RoundedCornerShape(12.dp),
                 backgroundColor = MaterialTheme.colors.searchBarBg
             ) {
                 Row(
@@ -143,7 +142,6 @@ fun SettingsScreen(
                     NotificationFunction(checked.value,dataStoreViewModel)
                 }
             }
-            val imgx1 = RoundedCornerShape(12.dp)
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -159,7 +157,7 @@ fun SettingsScreen(
                             // No dialer on this device (a television, a tablet): nothing opens.
                         }
                     },
-                shape = imgx1,
+                shape = RoundedCornerShape(12.dp),
                 backgroundColor = MaterialTheme.colors.searchBarBg
             ) {
                 Row(
@@ -169,12 +167,11 @@ fun SettingsScreen(
                     CallSupportFunction()
                 }
             }
-            val imgx2 = RoundedCornerShape(12.dp)
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(15.dp),
-                shape = imgx2,
+                shape = RoundedCornerShape(12.dp),
                 backgroundColor = MaterialTheme.colors.searchBarBg
             ) {
                 Row(
@@ -184,10 +181,9 @@ fun SettingsScreen(
                     RequestMovieFunction()
                 }
             }
-            val imgx3 = RoundedCornerShape(12.dp)
             Card(
                 modifier = Modifier.fillMaxWidth().padding(15.dp),
-                shape = imgx3,
+                shape = RoundedCornerShape(12.dp),
                 backgroundColor = MaterialTheme.colors.searchBarBg
             ) {
                 Row(
@@ -197,7 +193,6 @@ fun SettingsScreen(
                     EmailFunction(context)
                 }
             }
-            val imgx4 = RoundedCornerShape(12.dp)
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -207,14 +202,13 @@ fun SettingsScreen(
                         // flag flips and shows the dialog.
                         openTermDialogState.value = true
                     },
-                shape = imgx4,
+                shape = RoundedCornerShape(12.dp),
                 backgroundColor = MaterialTheme.colors.searchBarBg
             ) {
                 Row(horizontalArrangement = Arrangement.End) {
                     OpenTermsFunction()
                 }
             }
-            val imgx5 = RoundedCornerShape(12.dp)
             Card(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -235,7 +229,7 @@ fun SettingsScreen(
                         val shareIntent = Intent.createChooser(sendIntent, "اشتراک \u200cگذاری با")
                         context.startActivity(shareIntent)
                     },
-                shape = imgx5,
+                shape = RoundedCornerShape(12.dp),
                 backgroundColor = MaterialTheme.colors.searchBarBg
             ) {
                 Row(
