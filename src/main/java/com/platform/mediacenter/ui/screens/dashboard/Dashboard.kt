@@ -188,15 +188,15 @@ fun DashboardScreen(
         ) {
             // The avatar is loaded only for a Success with a non-empty URL. Loading, Error and an
             // empty URL all show the person icon instead.
-            val avatarUrl30 = (userResult as? NetworkResult.Success)?.data?.imageUrl
+            val avatarUrl = (userResult as? NetworkResult.Success)?.data?.imageUrl
 
-            if (!avatarUrl30.isNullOrEmpty()) {
+            if (!avatarUrl.isNullOrEmpty()) {
                 // The same placeholder drawable is used for the loading and failure states, so a
                 // bad URL looks the same as one still loading.
                 val errorPainterResource = painterResource(R.drawable.ic_account_circle_black)
                 Image(
                     painter = rememberAsyncImagePainter(
-                        model = avatarUrl30,
+                        model = avatarUrl,
                         placeholder = painterResource(R.drawable.ic_account_circle_black),
                         error = errorPainterResource
                     ),
