@@ -193,12 +193,11 @@ fun DashboardScreen(
             if (!avatarUrl.isNullOrEmpty()) {
                 // The same placeholder drawable is used for the loading and failure states, so a
                 // bad URL looks the same as one still loading.
-                val errorPainterResource = painterResource(R.drawable.ic_account_circle_black)
                 Image(
                     painter = rememberAsyncImagePainter(
                         model = avatarUrl,
                         placeholder = painterResource(R.drawable.ic_account_circle_black),
-                        error = errorPainterResource
+                        error = painterResource(R.drawable.ic_account_circle_black)
                     ),
                     contentDescription = null,
                     modifier = Modifier
