@@ -392,8 +392,8 @@ fun DownloadItemView(
 ) {
     // Both sizes are nullable and truncated to whole megabytes. For example, 5,767,168 bytes gives
     // 5. A null size is printed as "null" in the label below.
-    val mb = download.bytesReceived?.div((1024 * 1024))
-    val tM = download.totalSize?.div((1024 * 1024))
+    val receivedMb = download.bytesReceived?.div((1024 * 1024))
+    val totalMb = download.totalSize?.div((1024 * 1024))
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -478,7 +478,7 @@ fun DownloadItemView(
                 // The label is centred over the bar in the same Box. It is always drawn, so a null
                 // percentage shows as "null%".
                 Text(
-                    text = "${download.progressPercentage}%  (${mb}MB / ${tM}MB)",
+                    text = "${download.progressPercentage}%  (${receivedMb}MB / ${totalMb}MB)",
                     modifier = Modifier.align(Alignment.Center),
                     color = Color.Black
                 )
