@@ -17,14 +17,14 @@ internal suspend fun handleSplashResult(
     viewModel: ProfileViewModel
 ) {
     // Read before branching: userAge "all" sends a valid login to Home, any other value to Movie.
-    val determineHomeOrMovie = dataStoreViewModel.userAge.first()
+    val userAge = dataStoreViewModel.userAge.first()
     Constants.USER_PROFILE_ID = dataStoreViewModel.profileID
 
     // Any other result, including null, leaves navigation unchanged.
     when (result) {
 
         "valid" -> {
-            if (determineHomeOrMovie != "all") {
+            if (userAge != "all") {
                 navController.navigate(Screen.Movie.route) {
                     popUpTo(Screen.Splash.route) {
                         inclusive = true
