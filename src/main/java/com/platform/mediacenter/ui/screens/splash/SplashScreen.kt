@@ -77,11 +77,11 @@ val openUnauthorizedDialogState = mutableStateOf(false)
 fun SplashScreen(
     navController: NavHostController,
     dataStoreViewModel: DataStoreViewModel = hiltViewModel(),
-    checkConnection: NetWorkViewModel = hiltViewModel(),
+    networkViewModel: NetWorkViewModel = hiltViewModel(),
 ) {
     val scope = rememberCoroutineScope()
     val acceptRules = remember { mutableStateOf<Boolean?>(null) }
-    val isConnected = checkConnection.isConnected.collectAsState()
+    val isConnected = networkViewModel.isConnected.collectAsState()
     // This wraps the shared top-level state rather than copying its value. Writes through
     // value.value reach the same flag that ErrorDialog reads, and remember keeps the wrapper
     // across recompositions.
