@@ -10,7 +10,7 @@ internal class PlayDownloadedVideoAction(
     /**
      * Ignores the passed entity and always hands the constructor's history to playDownloadedVideo.
      */
-    override fun invoke(it: DownloadEntity) {
+    override fun invoke(entity: DownloadEntity) {
         viewModel.playDownloadedVideo(history)
     }
 }
