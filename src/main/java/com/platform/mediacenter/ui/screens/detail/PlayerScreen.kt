@@ -54,7 +54,6 @@ import com.google.android.exoplayer2.util.MimeTypes
 import com.platform.mediacenter.R
 import com.platform.mediacenter.data.model.detail.SubtitleResponse
 import com.platform.mediacenter.viewmodel.PlayerViewModel
-import com.platform.mediacenter.ui.screens.detail.ComposableSingletonsPlayerScreenKt as Singletons
 
 val openServerDialogPlayerState = mutableStateOf(false)
 val openSubtitleDialogState = mutableStateOf(false)
@@ -154,7 +153,7 @@ fun PlayerScreen(
             IconButton(onClick = OpenTrackSelectorAction) {
                 Icon(painterResource(R.drawable.outline_settings_24), contentDescription = "تنظیمات", tint = Color.White)
             }
-            IconButton(onClick = { showVolume.value = !showVolume.value }, content = Singletons.lambda_4)
+            IconButton(onClick = { showVolume.value = !showVolume.value }, content = PlayerScreenLabels.volumeIcon)
         }
         if (showVolume.value) {
             Slider(
@@ -176,30 +175,30 @@ fun PlayerScreen(
                     player.prepare()
                 }, openServerDialogPlayerState))
             },
-            confirmButton = { TextButton(onClick = CloseServerDialogAction(openServerDialogPlayerState), content = Singletons.lambda_5) }
+            confirmButton = { TextButton(onClick = CloseServerDialogAction(openServerDialogPlayerState), content = PlayerScreenLabels.serverDialogCloseLabel) }
         )
     }
     if (openSubtitleDialogState.value) {
         AlertDialog(
             onDismissRequest = CloseSubtitleDialogAction(openSubtitleDialogState),
-            title = Singletons.lambda_11,
+            title = PlayerScreenLabels.subtitleDialogTitle,
             text = { LazyColumn(content = SubtitleDialogListContent(subtitles, player, mediaItem.value)) },
-            confirmButton = { TextButton(onClick = CloseSubtitleDialogAction(openSubtitleDialogState), content = Singletons.lambda_10) }
+            confirmButton = { TextButton(onClick = CloseSubtitleDialogAction(openSubtitleDialogState), content = PlayerScreenLabels.subtitleDialogCloseLabel) }
         )
     }
     if (openTrackSelectorDialogState.value) {
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo
         AlertDialog(
             onDismissRequest = CloseTrackSelectorAction(openTrackSelectorDialogState),
-            title = Singletons.lambda_6,
+            title = PlayerScreenLabels.trackSelectorTitle,
             text = {
                 if (mappedTrackInfo != null) Column(Modifier.fillMaxWidth()) {
-                    Button(onClick = TrackSelectorOption1(player, context, mappedTrackInfo), Modifier.fillMaxWidth(), content = Singletons.lambda_7)
-                    Button(onClick = TrackSelectorOption2(player, context, mappedTrackInfo), Modifier.fillMaxWidth(), content = Singletons.lambda_8)
-                    Button(onClick = TrackSelectorOption3(player, context, mappedTrackInfo), Modifier.fillMaxWidth(), content = Singletons.lambda_9)
+                    Button(onClick = TrackSelectorOption1(player, context, mappedTrackInfo), Modifier.fillMaxWidth(), content = PlayerScreenLabels.audioTrackLabel)
+                    Button(onClick = TrackSelectorOption2(player, context, mappedTrackInfo), Modifier.fillMaxWidth(), content = PlayerScreenLabels.subtitleTrackLabel)
+                    Button(onClick = TrackSelectorOption3(player, context, mappedTrackInfo), Modifier.fillMaxWidth(), content = PlayerScreenLabels.videoQualityLabel)
                 }
             },
-            confirmButton = { TextButton(onClick = CloseTrackSelectorAction(openTrackSelectorDialogState), content = Singletons.lambda_12) }
+            confirmButton = { TextButton(onClick = CloseTrackSelectorAction(openTrackSelectorDialogState), content = PlayerScreenLabels.trackSelectorCloseLabel) }
         )
     }
 }

@@ -7,10 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-/**
- * Held as a top-level value so every caller reuses one lambda instance rather than building a new
- * one.
- */
-val ComposableSingletonsPlayerScreen5: @Composable () -> Unit = {
+val playerSettingsTitle: @Composable () -> Unit = {
     Text(modifier = Modifier.fillMaxWidth(), text = "\u062a\u0646\u0638\u06cc\u0645\u0627\u062a", fontSize = 20.sp, fontWeight = FontWeight.Bold)
 }

@@ -14,15 +14,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.platform.mediacenter.R
 
-object ComposableSingletonsPlayerScreenKt {
+object PlayerScreenLabels {
 
     /**
      * The RowScope receiver lets this be passed as row content, such as a button label.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = { Text("باشه") }
+    internal val okLabel: @Composable RowScope.() -> Unit = { Text("باشه") }
 
-    internal val lambda_2: @Composable () -> Unit = { Text("خطای احراز هویت") }
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val authErrorTitle: @Composable () -> Unit = { Text("خطای احراز هویت") }
+    internal val accessExpiredText: @Composable () -> Unit = {
         Text("دسترسی شما منقضی شده است. برای خروج تایید کنید.")
     }
 
@@ -30,7 +30,7 @@ object ComposableSingletonsPlayerScreenKt {
      * The white tint replaces the drawable's own colors, so the icon stays white whatever the
      * drawable defines.
      */
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val volumeIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_volume_up_white),
             contentDescription = "",
@@ -39,9 +39,9 @@ object ComposableSingletonsPlayerScreenKt {
         )
     }
 
-    internal val lambda_5: @Composable RowScope.() -> Unit = { Text("بستن") }
+    internal val serverDialogCloseLabel: @Composable RowScope.() -> Unit = { Text("بستن") }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val trackSelectorTitle: @Composable () -> Unit = {
         Text(
             text = "تنظیمات",
             modifier = Modifier.fillMaxWidth(),
@@ -49,16 +49,16 @@ object ComposableSingletonsPlayerScreenKt {
             fontWeight = FontWeight.Bold,
         )
     }
-    internal val lambda_7: @Composable RowScope.() -> Unit = { Text("تنظیم صدا") }
-    internal val lambda_8: @Composable RowScope.() -> Unit = { Text("تنظیم زیرنویس") }
-    internal val lambda_9: @Composable RowScope.() -> Unit = { Text("تنظیم کیفیت تصویر") }
-    internal val lambda_10: @Composable RowScope.() -> Unit = { Text("بستن") }
+    internal val audioTrackLabel: @Composable RowScope.() -> Unit = { Text("تنظیم صدا") }
+    internal val subtitleTrackLabel: @Composable RowScope.() -> Unit = { Text("تنظیم زیرنویس") }
+    internal val videoQualityLabel: @Composable RowScope.() -> Unit = { Text("تنظیم کیفیت تصویر") }
+    internal val subtitleDialogCloseLabel: @Composable RowScope.() -> Unit = { Text("بستن") }
 
     /**
-     * This has the same content as lambda_6 but is a separate instance, so changing one settings
-     * title leaves the other unchanged.
+     * This has the same content as trackSelectorTitle but is a separate instance, so changing one
+     * settings title leaves the other unchanged.
      */
-    internal val lambda_11: @Composable () -> Unit = {
+    internal val subtitleDialogTitle: @Composable () -> Unit = {
         Text(
             text = "تنظیمات",
             modifier = Modifier.fillMaxWidth(),
@@ -67,7 +67,7 @@ object ComposableSingletonsPlayerScreenKt {
         )
     }
 
-    internal val lambda_12: @Composable RowScope.() -> Unit = { Text("بستن") }
+    internal val trackSelectorCloseLabel: @Composable RowScope.() -> Unit = { Text("بستن") }
 
-    internal val lambda_13: @Composable () -> Unit = ComposableSingletonsPlayerScreen5
+    internal val settingsTitle: @Composable () -> Unit = playerSettingsTitle
 }
