@@ -193,9 +193,9 @@ fun PlayerScreen(
             title = PlayerScreenLabels.trackSelectorTitle,
             text = {
                 if (mappedTrackInfo != null) Column(Modifier.fillMaxWidth()) {
-                    Button(onClick = TrackSelectorOption1(player, context, mappedTrackInfo), Modifier.fillMaxWidth(), content = PlayerScreenLabels.audioTrackLabel)
-                    Button(onClick = TrackSelectorOption2(player, context, mappedTrackInfo), Modifier.fillMaxWidth(), content = PlayerScreenLabels.subtitleTrackLabel)
-                    Button(onClick = TrackSelectorOption3(player, context, mappedTrackInfo), Modifier.fillMaxWidth(), content = PlayerScreenLabels.videoQualityLabel)
+                    Button(onClick = AudioTrackOption(player, context, mappedTrackInfo), Modifier.fillMaxWidth(), content = PlayerScreenLabels.audioTrackLabel)
+                    Button(onClick = SubtitleTrackOption(player, context, mappedTrackInfo), Modifier.fillMaxWidth(), content = PlayerScreenLabels.subtitleTrackLabel)
+                    Button(onClick = VideoTrackOption(player, context, mappedTrackInfo), Modifier.fillMaxWidth(), content = PlayerScreenLabels.videoQualityLabel)
                 }
             },
             confirmButton = { TextButton(onClick = CloseTrackSelectorAction(openTrackSelectorDialogState), content = PlayerScreenLabels.trackSelectorCloseLabel) }

@@ -1,16 +1,17 @@
 package com.platform.mediacenter.ui.screens.detail
 
 import android.content.Context
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector
 
 /**
- * Click callback that calls setTrackSelector with the fixed value 3, not 2, and the mapped track
- * info captured here.
+ * Click callback that calls setTrackSelector for the audio tracks, with the mapped track info
+ * captured here.
  */
-class TrackSelectorOption2(private var player: ExoPlayer, private var context: Context,
+class AudioTrackOption(private var player: ExoPlayer, private var context: Context,
                            private var mappedTrackInfo: MappingTrackSelector.MappedTrackInfo):Function0<Unit>{
     override fun invoke() {
-        setTrackSelector(player, 3, context, mappedTrackInfo)
+        setTrackSelector(player, C.TRACK_TYPE_AUDIO, context, mappedTrackInfo)
     }
 }
