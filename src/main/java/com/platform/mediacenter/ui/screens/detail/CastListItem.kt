@@ -6,7 +6,6 @@ import com.platform.mediacenter.R
 import com.platform.mediacenter.data.model.detail.CastResponse
 import com.platform.mediacenter.ui.screens.detail.component.CastCrewItem
 
-/** items { } — per-item rendering block. */
 internal class CastListItem(
     private val items: List<CastResponse>
 ) : @Composable (LazyItemScope, Int) -> Unit {

@@ -1,6 +1,5 @@
 package com.platform.mediacenter.ui.screens.detail
 
-/** items { } — default contentType provider. */
 internal object CastListNullType : (Any?) -> Void? {
     /**
      * Null for every item, so all items share one content type.

@@ -4,9 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.platform.mediacenter.data.model.detail.DirectorResponse
 
-/**
- * LazyColumn — item { کارگردانی (n) } block.
- */
 internal class DirectorHeaderItem(
     private val mockDirector: List<DirectorResponse>
 ) : @Composable (LazyItemScope) -> Unit {

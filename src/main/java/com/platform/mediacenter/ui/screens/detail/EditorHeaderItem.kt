@@ -4,9 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.platform.mediacenter.data.model.detail.WriterResponse
 
-/**
- * LazyColumn — item { تدوین (n) } block.
- */
 internal class EditorHeaderItem(
     private val mockEditor: List<WriterResponse>
 ) : @Composable (LazyItemScope) -> Unit {

@@ -7,7 +7,6 @@ import com.platform.mediacenter.data.model.detail.GenreDetailResponse
 import com.platform.mediacenter.data.model.detail.SingleDetailResponseV105
 import com.platform.mediacenter.ui.screens.home.GenreChip
 
-// class: GenreChipItem
 internal class GenreChipItem(
     val items: List<Any?>,
     val detail: SingleDetailResponseV105,

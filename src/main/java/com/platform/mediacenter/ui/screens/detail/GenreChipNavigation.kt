@@ -4,7 +4,6 @@ import androidx.navigation.NavHostController
 import com.platform.mediacenter.data.model.detail.GenreDetailResponse
 import com.platform.mediacenter.navigation.Screen
 
-// class: GenreChipNavigation
 internal class GenreChipNavigation(
     val navController: NavHostController,
     val item: GenreDetailResponse,

@@ -1,6 +1,5 @@
 package com.platform.mediacenter.ui.screens.detail
 
-// class: ItemsIndexedKeyLambda
 internal class ItemsIndexedKeyLambda(
     val key: (Int, Any?) -> Any,
     val items: List<Any?>,

@@ -4,9 +4,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.platform.mediacenter.data.model.detail.WriterResponse
 
-/**
- * LazyColumn — item { نویسندگی (n) } block.
- */
 internal class WriterHeaderItem(
     private val mockWriter: List<WriterResponse>
 ) : @Composable (LazyItemScope) -> Unit {

@@ -6,7 +6,6 @@ import com.platform.mediacenter.R
 import com.platform.mediacenter.data.model.detail.WriterResponse
 import com.platform.mediacenter.ui.screens.detail.component.CastCrewItem
 
-/** items { } — per-item rendering block. */
 internal class WriterListItem(
     private val items: List<WriterResponse>
 ) : @Composable (LazyItemScope, Int) -> Unit {

@@ -1,6 +1,5 @@
 package com.platform.mediacenter.ui.screens.detail
 
-/** items { } — default contentType provider. */
 internal object WriterListNullType : (Any?) -> Void? {
     /**
      * Always null, so every writer item shares a single content type.
