@@ -26,8 +26,6 @@ internal class DetailImageList(
     private val selectedImageIndex: MutableState<Int>
 ) : Function1<LazyListScope, Unit> {
   override operator fun invoke(lazyColumn: LazyListScope) {
-    val images = images
-    val selectedIndex = selectedImageIndex
     // No key is passed, so rows are identified by position. An empty list adds no rows.
     lazyColumn.itemsIndexed(images) { index, item ->
       AsyncImage(
@@ -39,7 +37,7 @@ internal class DetailImageList(
                   .height(230.dp)
                   .padding(horizontal = 16.dp, vertical = 6.dp)
                   .clip(RoundedCornerShape(12.dp))
-                  .clickable { selectedIndex.value = index },
+                  .clickable { selectedImageIndex.value = index },
           contentScale = ContentScale.Crop)
     }
   }

@@ -26,9 +26,6 @@ internal class PictureRowContent(
     private val scope: CoroutineScope,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(it: LazyListScope) {
-        // Local copies let the item lambdas capture the list and pager state directly.
-        val images = images
-        val pagerState = pagerState
         // No key is given, so rows are tracked by position; contentType indexes images only for
         // the bounds check and always returns null.
         it.items(

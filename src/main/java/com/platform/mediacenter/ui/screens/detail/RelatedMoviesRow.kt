@@ -2,7 +2,6 @@ package com.platform.mediacenter.ui.screens.detail
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 
 import coil.compose.rememberAsyncImagePainter
@@ -24,7 +23,6 @@ internal class RelatedMoviesRow(
         // Items are built by position, so each one reads its movie from relatedMovie by index.
         items(details.relatedMovie.size) {
             val movie = details.relatedMovie[it]
-            val safeImdbRate = remember(movie.imdbRating) { movie.imdbRating::toString }
             // type must be non-null by the time a box is clicked, or the navigation throws. The
             // click reads relatedMovie[it] again at tap time.
             MovieItemBox(

@@ -27,8 +27,6 @@ internal class VideoColumnContent(
             )
         }
 
-        val videos = videos
-        val currentVideo = selectedVideoIndex
         // No key is given, so rows are tracked by position.
         it.items(
             videos.size,
@@ -38,7 +36,7 @@ internal class VideoColumnContent(
             val video = videos[index]
             VideoCard(
                 video,
-                { currentVideo.value = videos.indexOf(video) },
+                { selectedVideoIndex.value = videos.indexOf(video) },
                 withFocus = false,
             )
         }
