@@ -22,13 +22,13 @@ class DetailRelatedItemsBuilder(
         // Adds one item per related series; an empty list adds nothing. Every entry is drawn as a
         // TV series, with year, quality and rating left unset.
         listScope.items(response.relatedTvseries.size) {
-            val movies = response.relatedTvseries[it]
+            val series = response.relatedTvseries[it]
 
             MovieItemBox(
                 poster = rememberAsyncImagePainter(
-                    model = movies.thumbnailUrl
+                    model = series.thumbnailUrl
                 ),
-                title = movies.title,
+                title = series.title,
                 year = null,
                 quality = null,
                 imdb = null,
@@ -37,7 +37,7 @@ class DetailRelatedItemsBuilder(
                 onItemClick = {
                     navController.navigate(
                         Screen.Detail.withArg(
-                            movies.videosId, type!!
+                            series.videosId, type!!
                         )
                     )
                 }

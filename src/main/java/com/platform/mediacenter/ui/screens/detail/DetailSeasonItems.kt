@@ -24,7 +24,7 @@ internal class DetailSeasonItems(
         private val selectedSeasonIndex: Int,
         private val viewModel: DetailViewModel
 ) : (LazyListScope) -> Unit {
-    override fun invoke(p1: LazyListScope) = with(p1) {
+    override fun invoke(lazyRow: LazyListScope) = with(lazyRow) {
 
         // The response must carry a season list, or this throws. An empty list emits no tabs.
         itemsIndexed(response.season!!) { index, seasonResponse ->

@@ -7,50 +7,50 @@ import com.platform.mediacenter.data.model.detail.WriterResponse
 import com.platform.mediacenter.ui.screens.detail.component.CastCrewItem
 
 class DirectorWriterLazyContent(
-    private val director: List<DirectorResponse>,
-    private val writer: List<WriterResponse>,
+    private val directors: List<DirectorResponse>,
+    private val writers: List<WriterResponse>,
     private val navController: NavHostController
 ) : Function1<LazyListScope, Unit> {
-    override fun invoke(p1: LazyListScope) {
-        with(p1) {
+    override fun invoke(lazyColumn: LazyListScope) {
+        with(lazyColumn) {
             // An empty list adds neither header nor rows, so no empty heading is left behind.
-            if (director.isNotEmpty()) {
+            if (directors.isNotEmpty()) {
                 item {
                     // The count is the list size, e.g. three directors show 3 in parentheses.
-                    SectionHeader("کارگردانی (${director.size})")
+                    SectionHeader("کارگردانی (${directors.size})")
                 }
                 items(
-                    director.size,
-                ) { op ->
-                    val it = director[op]
+                    directors.size,
+                ) { index ->
+                    val director = directors[index]
                     CastCrewItem(
-                        name = it.name,
+                        name = director.name,
                         role = "کارگردان اصلی",
-                        imageUrl = it.imageUrl,
+                        imageUrl = director.imageUrl,
                         imageSize = 8,
                         navController = this@DirectorWriterLazyContent.navController,
-                        id = it.starId
+                        id = director.starId
                     )
                 }
             }
 
             // Writers come after directors because both sections share one scope, so this order
             // sets the on-screen order.
-            if (writer.isNotEmpty()) {
+            if (writers.isNotEmpty()) {
                 item {
-                    SectionHeader("نویسندگی (${writer.size})")
+                    SectionHeader("نویسندگی (${writers.size})")
                 }
                 items(
-                    writer.size,
-                ) { op ->
-                    val it = writer[op]
+                    writers.size,
+                ) { index ->
+                    val writer = writers[index]
                     CastCrewItem(
-                        name = it.name,
+                        name = writer.name,
                         role = "نویسنده اصلی سریال",
-                        imageUrl = it.imageUrl,
+                        imageUrl = writer.imageUrl,
                         imageSize = 8,
                         navController = this@DirectorWriterLazyContent.navController,
-                        id = it.starId
+                        id = writer.starId
                     )
                 }
             }

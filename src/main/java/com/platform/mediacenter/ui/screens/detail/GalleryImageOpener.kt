@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 internal class GalleryImageOpener(
     private val images: List<SingleDetailResponseV105.Gallery.Image>,
-    private val item: Int,
+    private val index: Int,
     private val viewModel: DetailViewModel,
     private val scope: CoroutineScope,
     private val galleryFullScreenImages: MutableState<List<ImageItem>>,
@@ -29,8 +29,8 @@ internal class GalleryImageOpener(
             )
         }
         galleryFullScreenImages.value = mappedImages
-        // The item is used as the position in this list where the full-screen view opens.
-        galleryFullScreenInitialIndex.value = item
+        // The index is the position in this list where the full-screen view opens.
+        galleryFullScreenInitialIndex.value = index
         viewModel.showBottomSheet(BottomSheetContent.GalleryFullScreen)
         // The state is set before the sheet is shown, and show suspends, so it is launched.
         scope.launch { modalState.show() }

@@ -5,9 +5,9 @@ class ImageKeyFunction(
     private val items: List<Any>
 ): Function1<Int, Any> {
     /**
-     * Key comes from position and item; p1 must index into items.
+     * Key comes from position and item; index must lie within items.
      */
-    override fun invoke(p1: Int): Any {
-        return key(p1, items[p1])
+    override fun invoke(index: Int): Any {
+        return key(index, items[index])
     }
 }

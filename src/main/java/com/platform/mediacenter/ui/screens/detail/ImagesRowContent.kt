@@ -27,10 +27,10 @@ internal class ImagesRowContent(
     private val pagerState: PagerState,
     private val scope: CoroutineScope
 ) : (LazyListScope) -> Unit {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(lazyRow: LazyListScope) {
         // Keys are null, so items are identified by position. contentType always yields null, so
         // every thumbnail shares one content type.
-        p1.items(
+        lazyRow.items(
             key = null,
             count = images.size,
             contentType = { index -> images[index]

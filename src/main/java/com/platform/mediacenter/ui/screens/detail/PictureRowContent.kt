@@ -25,10 +25,10 @@ internal class PictureRowContent(
     private val pagerState: PagerState,
     private val scope: CoroutineScope,
 ) : Function1<LazyListScope, Unit> {
-    override fun invoke(it: LazyListScope) {
+    override fun invoke(lazyRow: LazyListScope) {
         // No key is given, so rows are tracked by position; contentType indexes images only for
         // the bounds check and always returns null.
-        it.items(
+        lazyRow.items(
             images.size,
             key = null,
             contentType = { index -> images[index]; null },

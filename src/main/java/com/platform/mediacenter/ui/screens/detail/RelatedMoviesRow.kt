@@ -18,7 +18,7 @@ internal class RelatedMoviesRow(
         private val navController: NavHostController,
         private val type: String?
 ) : LazyListScope.() -> Unit {
-    override fun invoke(p1: LazyListScope) = with(p1) {
+    override fun invoke(lazyRow: LazyListScope) = with(lazyRow) {
 
         // Items are built by position, so each one reads its movie from relatedMovie by index.
         items(details.relatedMovie.size) {

@@ -9,21 +9,21 @@ class StarsLazyListContent(
     private val stars: List<CastResponse>,
     private val navController: NavHostController
 ): Function1<LazyListScope, Unit> {
-    override fun invoke(p1: LazyListScope) {
-        with(p1) {
+    override fun invoke(lazyColumn: LazyListScope) {
+        with(lazyColumn) {
             // One row per star, looked up by position. No key is given, so rows are tracked by
             // index. Each star shows its own role.
             items(
                 stars.size,
-            ) { op ->
-                val it = stars[op]
+            ) { index ->
+                val star = stars[index]
                 CastCrewItem(
-                    name = it.name,
-                    role = it.role.orEmpty(),
-                    imageUrl = it.imageUrl,
+                    name = star.name,
+                    role = star.role.orEmpty(),
+                    imageUrl = star.imageUrl,
                     imageSize = 8,
                     navController = this@StarsLazyListContent.navController,
-                    id = it.starId
+                    id = star.starId
                 )
             }
         }

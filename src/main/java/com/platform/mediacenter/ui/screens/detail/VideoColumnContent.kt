@@ -15,9 +15,9 @@ internal class VideoColumnContent(
     private val videos: List<MockVideo>,
     private val selectedVideoIndex: MutableState<Int>,
 ) : Function1<LazyListScope, Unit> {
-    override fun invoke(it: LazyListScope) {
+    override fun invoke(lazyColumn: LazyListScope) {
         // The header is its own first item, so video rows start at list position 1.
-        it.item {
+        lazyColumn.item {
             Text(
                 "ویدیو ها (${videos.size})",
                 modifier = Modifier.fillMaxWidth(),
@@ -28,7 +28,7 @@ internal class VideoColumnContent(
         }
 
         // No key is given, so rows are tracked by position.
-        it.items(
+        lazyColumn.items(
             videos.size,
             key = null,
             contentType = { index -> videos[index]; null },

@@ -18,10 +18,10 @@ internal class VideosColumnContent(
     private val videos: List<MockVideo>,
     private val selectedVideoIndex: MutableState<Int>
 ) : (LazyListScope) -> Unit {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(lazyColumn: LazyListScope) {
         // The header occupies lazy index 0, so list indices are one ahead of video indices.
         // selectedVideoIndex holds the video index.
-        p1.item {
+        lazyColumn.item {
             Text(
                 text = "ویدیو ها (${videos.size})",
                 modifier = Modifier.fillMaxWidth(),
@@ -30,7 +30,7 @@ internal class VideosColumnContent(
                 style = MaterialTheme.typography.h5
             )
         }
-        p1.items(
+        lazyColumn.items(
             key = null,
             count = videos.size,
             contentType = { index -> videos[index]

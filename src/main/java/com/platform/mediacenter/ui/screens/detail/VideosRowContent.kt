@@ -13,8 +13,8 @@ internal class VideosRowContent(
     private val videos: List<MockVideo>,
     private val selectedVideoIndex: MutableState<Int>
 ) : (LazyListScope) -> Unit {
-    override fun invoke(p1: LazyListScope) {
-        p1.items(
+    override fun invoke(lazyRow: LazyListScope) {
+        lazyRow.items(
             key = null,
             count = videos.size,
             contentType = { index -> videos[index]
