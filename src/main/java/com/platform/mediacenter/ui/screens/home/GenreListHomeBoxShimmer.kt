@@ -30,7 +30,7 @@ fun GenreListHomeBoxShimmer() {
                 .placeholder(visible = true, highlight = PlaceholderHighlight.shimmer())
         )
         LazyRow(modifier = Modifier.fillMaxWidth().padding(top = LocalSpacing.current.medium)) {
-            items(3, itemContent = `ComposableSingletons$GenreListHomeBoxShimmerKt`.`lambda-1`)
+            items(3, itemContent = GenreListHomeBoxShimmerCard.content)
         }
     }
 }

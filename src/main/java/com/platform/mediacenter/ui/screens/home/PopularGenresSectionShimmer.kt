@@ -11,6 +11,6 @@ import com.platform.mediacenter.ui.theme.LocalSpacing
 @Composable
 fun PopularGenresSectionShimmer() {
     LazyRow(modifier = Modifier.fillMaxWidth().padding(top = LocalSpacing.current.medium)) {
-        items(3, itemContent = `ComposableSingletons$PopularGenresSectionShimmerKt`.`lambda-1`)
+        items(3, itemContent = PopularGenresShimmerTile.content)
     }
 }

@@ -17,14 +17,13 @@ import com.google.accompanist.placeholder.material.shimmer
 /**
  * The lambda is held in an object, so one instance serves every composition of the shimmer row.
  */
-object `ComposableSingletons$PopularGenresSectionShimmerKt` {
+object PopularGenresShimmerTile {
 
     /**
      * The index is unused, so each item is an identical tile. The padding comes after the 240dp
      * width, so 5dp per side leaves a 230dp rounded shimmer with gaps between neighbours.
      */
-    @Suppress("ktlint:standard:function-naming")
-    internal val `lambda-1`: @Composable LazyItemScope.(Int) -> Unit =
+    internal val content: @Composable LazyItemScope.(Int) -> Unit =
         { _ ->
             Box(
                 modifier = Modifier

@@ -19,13 +19,12 @@ import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
 
-object `ComposableSingletons$GenreListHomeBoxShimmerKt` {
+object GenreListHomeBoxShimmerCard {
 
     /**
      * The index is unused, so every list item draws the same skeleton card.
      */
-    @Suppress("ktlint:standard:function-naming")
-    internal val `lambda-1`: @Composable LazyItemScope.(Int) -> Unit =
+    internal val content: @Composable LazyItemScope.(Int) -> Unit =
         { _ ->
             Column(
                 modifier = Modifier
