@@ -39,7 +39,6 @@ import com.platform.mediacenter.viewmodel.NetWorkViewModel
 import com.platform.mediacenter.viewmodel.PlayerViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.platform.mediacenter.ui.screens.home.TopMoviesSection
 
 @Composable
 fun HomeScreen(

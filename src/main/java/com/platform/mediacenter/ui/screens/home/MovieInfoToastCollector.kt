@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.Toast
 import kotlinx.coroutines.flow.FlowCollector
 
-// class: MovieInfoToastCollector
 internal class MovieInfoToastCollector(val context: Context) : FlowCollector<String> {
     /**
      * Each emitted message gets its own short toast as it arrives.

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.platform.mediacenter.data.model.home.HomeContentResponse
 
-// class: MovieSliderItem
 internal class MovieSliderItem(
     val items: List<Any?>,
     val selectedIndex: Int,

@@ -1,6 +1,5 @@
 package com.platform.mediacenter.ui.screens.home
 
-// class: MovieSliderItemsKey
 internal class MovieSliderItemsKey(
     val key: (Int, Any?) -> Any,
     val items: List<Any?>,

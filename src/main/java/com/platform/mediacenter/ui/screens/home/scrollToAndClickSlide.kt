@@ -3,7 +3,6 @@ package com.platform.mediacenter.ui.screens.home
 import androidx.compose.foundation.lazy.LazyListState
 import com.platform.mediacenter.data.model.home.HomeContentResponse
 
-// method: scrollToAndClickSlide
 internal suspend fun scrollToAndClickSlide(
     listState: LazyListState,
     nextIndex: Int,

@@ -1,6 +1,6 @@
 package com.platform.mediacenter.ui.screens.home
 
-internal class MovieSliderItemsNull(
+internal class MovieSliderContentType(
     val items: List<Any?>,
 ) : Function1<Int, Any?> {
     /**

@@ -8,8 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImagePainter
 
-// class: MovieCardImageLambda
-internal class MovieCardImageLambda(
+internal class MovieCardImage(
     val painter: AsyncImagePainter,
 ) {
     /**
