@@ -121,8 +121,7 @@ fun GenreScreen(
                                     title = title,
                                     image = image,
                                     onClick = {
-                                        val ss = arrayOf("${item.name}", "Genre", "${item.genreId}")
-                                        navController.navigate(Screen.MoreItem.withArg(*ss))
+                                        navController.navigate(Screen.MoreItem.withArg("${item.name}", "Genre", "${item.genreId}"))
                                     }
                                 )
                             }

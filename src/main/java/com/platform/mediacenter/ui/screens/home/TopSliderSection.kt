@@ -122,10 +122,8 @@ fun TopSliderSection(
                                         // if the slide or either field is null.
                                         navController.navigate(
                                             Screen.Detail.withArg(
-                                                *arrayOf(
-                                                    sliderList[position]!!.actionId!!,
-                                                    sliderList[position]!!.actionType!!
-                                                )
+                                                sliderList[position]!!.actionId!!,
+                                                sliderList[position]!!.actionType!!
                                             )
                                         )
                                     },
@@ -145,10 +143,8 @@ fun TopSliderSection(
                                     .clickable {
                                         navController.navigate(
                                             Screen.Detail.withArg(
-                                                *arrayOf(
-                                                    sliderList[position]!!.actionId!!,
-                                                    sliderList[position]!!.actionType!!
-                                                )
+                                                sliderList[position]!!.actionId!!,
+                                                sliderList[position]!!.actionType!!
                                             )
                                         )
                                     },

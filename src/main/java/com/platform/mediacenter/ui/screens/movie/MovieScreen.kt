@@ -161,10 +161,8 @@ fun MovieScreen(
                                         // throws otherwise.
                                         navController.navigate(
                                             route = Screen.Detail.withArg(
-                                                args = arrayOf(
-                                                    videosId!!,
-                                                    "movie"
-                                                )
+                                                videosId!!,
+                                                "movie"
                                             )
                                         )
                                     }

@@ -108,7 +108,7 @@ fun SeriesScreen(
                             ),
                         contentPadding = PaddingValues(4.dp),
                     ) {
-                        items (count = tvSeriesList!!.itemCount) {index->
+                        items (count = tvSeriesList.itemCount) {index->
                             val data = tvSeriesList[index]
                             // A slot whose page is not loaded yet returns null here and gets an
                             // empty image URL.
@@ -137,10 +137,8 @@ fun SeriesScreen(
                                 // The item and its videosId must be non-null when tapped.
                                 navController.navigate(
                                     Screen.Detail.withArg(
-                                        *arrayOf(
-                                            data!!.videosId!!,
-                                            "tvseries"
-                                        )
+                                        data!!.videosId!!,
+                                        "tvseries"
                                     )
                                 )
                             }
