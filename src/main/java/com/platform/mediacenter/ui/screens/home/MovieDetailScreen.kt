@@ -681,11 +681,11 @@ fun SuggestedMovieSingleScreen(
 
             Button(
                 onClick = {
-                    val arg1 = movie.videosId!!
-                    val arg2 = if (movie.isTvseries == "1") "tvseries" else "movie"
+                    val videoId = movie.videosId!!
+                    val type = if (movie.isTvseries == "1") "tvseries" else "movie"
 
                     navController.navigate(
-                        Screen.Detail.withArg(arg1, arg2)
+                        Screen.Detail.withArg(videoId, type)
                     )
                 },
                 modifier = Modifier
