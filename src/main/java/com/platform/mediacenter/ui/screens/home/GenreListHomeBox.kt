@@ -104,11 +104,11 @@ fun GenreListHomeBox(
                         ImageRequest.Builder(LocalContext.current).data(
                             data =
                             item?.thumbnailUrl?:""
-                        ).apply(block = fun ImageRequest.Builder.() {
+                        ).apply {
                             // FILL scales the image to cover the target size, cropping it when its
                             // aspect ratio differs.
                             scale(Scale.FILL)
-                        }).build()
+                        }.build()
                     )
                 // Each text field goes through toString() on a nullable value, so a missing field
                 // is shown as the text "null".

@@ -59,9 +59,9 @@ fun PopularGenresSection(
             val painter =
                 rememberAsyncImagePainter(
                     ImageRequest.Builder(LocalContext.current)
-                        .data(data = urlPath).apply(block = fun ImageRequest.Builder.() {
+                        .data(data = urlPath).apply {
                             scale(Scale.FILL)
-                        }).build()
+                        }.build()
                 )
 
 
