@@ -9,7 +9,7 @@ internal class FilterItemClick(
     private val navController: NavHostController,
     private val item: CatalogResponse.Result.Item,
     private val itemType: String,
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     override fun invoke() {
         // videosId must be non-null at click time. A null id throws NullPointerException before
         // navigation.
