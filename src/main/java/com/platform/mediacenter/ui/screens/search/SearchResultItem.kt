@@ -22,8 +22,8 @@ internal class SearchResultItem(
         // Indexing LazyPagingItems can trigger loading further pages. It returns null for a slot
         // that has not loaded yet, and such a slot renders nothing.
         val item = lazyPagingItems[index]
-        item?.let { launchItem ->
-            val url = launchItem.thumbnailUrl ?: ""
+        item?.let { catalogItem ->
+            val url = catalogItem.thumbnailUrl ?: ""
             val context = LocalContext.current
             val painter = rememberAsyncImagePainter(
                 model = ImageRequest.Builder(context)
@@ -34,23 +34,23 @@ internal class SearchResultItem(
             // Only "1" or "true" mark a series. Any other value, null included, opens as "movie".
             // isSeries below applies the same test.
             val itemType =
-                if (launchItem.isTvseries == "1" || launchItem.isTvseries == "true") "tvseries" else "movie"
+                if (catalogItem.isTvseries == "1" || catalogItem.isTvseries == "true") "tvseries" else "movie"
             MovieItemBox(
                 painter,
-                launchItem.title.toString(),
-                launchItem.release.toString(),
+                catalogItem.title.toString(),
+                catalogItem.release.toString(),
                 elapsedTime = null,
                 totalTime = null,
-                launchItem.videoQuality.toString(),
-                launchItem.imdbRating.toString(),
+                catalogItem.videoQuality.toString(),
+                catalogItem.imdbRating.toString(),
                 "",
                 273,
                 onClick = OpenDetailAction(
                     navController,
-                    launchItem,
+                    catalogItem,
                     itemType
                 ),
-                isSeries = if (launchItem.isTvseries == "1" || launchItem.isTvseries == "true") 1 else 0,
+                isSeries = if (catalogItem.isTvseries == "1" || catalogItem.isTvseries == "true") 1 else 0,
             )
         }
     }

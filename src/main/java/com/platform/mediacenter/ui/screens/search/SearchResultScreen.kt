@@ -138,9 +138,6 @@ fun SearchResultsScreen(
 
                         // Error loading initial data
                         searchResults.loadState.refresh is LoadState.Error -> {
-                            // The cast cannot fail here because this branch is taken only when
-                            // refresh is LoadState.Error.
-                            val error = (searchResults.loadState.refresh as LoadState.Error).error
                             Column(
                                 modifier = Modifier.fillMaxSize(),
                                 verticalArrangement = Arrangement.Center,
