@@ -15,12 +15,12 @@ internal class MoreItemMovieCellWithItemNavigation(
     override fun invoke() {
         // The kind is read from the list at click time, but the id below comes from the item
         // captured at composition.
-        val s = if (movies[index]?.isTvseries == "1") {
+        val type = if (movies[index]?.isTvseries == "1") {
             "tvseries"
         } else {
             "movie"
         }
         // Does nothing if the captured item or its videosId is null.
-        item?.videosId?.let { Screen.Detail.withArg(it, s) }?.let { navController.navigate(it) }
+        item?.videosId?.let { Screen.Detail.withArg(it, type) }?.let { navController.navigate(it) }
     }
 }

@@ -9,22 +9,22 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
 
-import com.platform.mediacenter.data.model.search.CatalogResponse
+import com.platform.mediacenter.data.model.movie.MovieResponse
 import com.platform.mediacenter.ui.screens.movie.MovieItemBox
 
 /**
- * Grid cell content that takes the item index. Clicks are handled by
- * MoreItemCatalogCellANavigation, which looks up the item again when clicked.
+ * Grid cell content that takes the item index. Clicks are handled by MoreMovieItemClick,
+ * which looks up the item again when clicked.
  */
 @Composable
-internal fun MoreCatalogItem(
-    items: LazyPagingItems<CatalogResponse.Result.Item>,
+internal fun MoreMovieItem(
+    movies: LazyPagingItems<MovieResponse.MovieResponseItem>,
     index: Int,
     navController: NavController,
 ) {
     // Null while this page is not yet loaded. Reading by index also tells paging that this
     // position was accessed.
-    val item = items[index]
+    val item = movies[index]
     val context = LocalContext.current
     val imagePainter = rememberAsyncImagePainter(
         ImageRequest.Builder(context).data(item?.thumbnailUrl).apply {
@@ -38,7 +38,7 @@ internal fun MoreCatalogItem(
         quality = item?.videoQuality.toString(),
         videoDescadd = "",
         imdbRate = "",
-        isSeries = if (items[index]?.isTvseries == "1") 1 else 0,
-        onClick = MoreItemCatalogCellANavigation(items, index, navController)
+        isSeries = if (movies[index]?.isTvseries == "1") 1 else 0,
+        onClick = MoreMovieItemClick(movies, index, navController)
     )
 }

@@ -9,22 +9,22 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.size.Scale
 
-import com.platform.mediacenter.data.model.movie.MovieResponse
+import com.platform.mediacenter.data.model.search.CatalogResponse
 import com.platform.mediacenter.ui.screens.movie.MovieItemBox
 
 /**
- * Grid cell content that takes the item index. Clicks are handled by MoreItemMovieNavigation,
- * which looks up the item again when clicked.
+ * Grid cell content that takes the item index. Clicks are handled by
+ * MoreCatalogItemClick, which looks up the item again when clicked.
  */
 @Composable
-internal fun MoreMovieItem(
-    movies: LazyPagingItems<MovieResponse.MovieResponseItem>,
+internal fun MoreCatalogItem(
+    items: LazyPagingItems<CatalogResponse.Result.Item>,
     index: Int,
     navController: NavController,
 ) {
     // Null while this page is not yet loaded. Reading by index also tells paging that this
     // position was accessed.
-    val item = movies[index]
+    val item = items[index]
     val context = LocalContext.current
     val imagePainter = rememberAsyncImagePainter(
         ImageRequest.Builder(context).data(item?.thumbnailUrl).apply {
@@ -38,7 +38,7 @@ internal fun MoreMovieItem(
         quality = item?.videoQuality.toString(),
         videoDescadd = "",
         imdbRate = "",
-        isSeries = if (movies[index]?.isTvseries == "1") 1 else 0,
-        onClick = MoreItemMovieNavigation(movies, index, navController)
+        isSeries = if (items[index]?.isTvseries == "1") 1 else 0,
+        onClick = MoreCatalogItemClick(items, index, navController)
     )
 }

@@ -6,19 +6,19 @@ import androidx.paging.compose.LazyPagingItems
 import com.platform.mediacenter.data.model.movie.MovieResponse
 import com.platform.mediacenter.navigation.Screen
 
-internal class MoreItemMovieNavigation(
+internal class MoreMovieItemClick(
     private val movies: LazyPagingItems<MovieResponse.MovieResponseItem>,
     private val index: Int,
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {
         // Only the exact string "1" selects "tvseries"; null or any other value routes as "movie".
-        val s = if (movies[index]?.isTvseries == "1") {
+        val type = if (movies[index]?.isTvseries == "1") {
             "tvseries"
         } else {
             "movie"
         }
         // Does nothing if the item is not loaded or has no videosId.
-        movies[index]?.videosId?.let { Screen.Detail.withArg(it, s) }?.let { navController.navigate(it) }
+        movies[index]?.videosId?.let { Screen.Detail.withArg(it, type) }?.let { navController.navigate(it) }
     }
 }
