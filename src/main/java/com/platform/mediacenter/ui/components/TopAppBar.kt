@@ -47,7 +47,7 @@ fun TopAppBar(
     // Exact matches are covered by hiddenRoutes, so this prefix check also hides any longer route
     // that begins with the Player route. A null route, before the first destination is set, hides
     // the bar as well.
-    val showSearch = currentRoute != null &&
+    val showBar = currentRoute != null &&
             currentRoute !in hiddenRoutes &&
             !currentRoute.startsWith(Screen.Player.route)
 
@@ -55,7 +55,7 @@ fun TopAppBar(
     val showMenu = currentRoute != null && currentRoute != Screen.Home.route && currentRoute != Screen.Movie.route
 
     // When the bar is hidden nothing is emitted, so no space is reserved for it.
-    if (showSearch) {
+    if (showBar) {
         val gradientColors = listOf(
             MaterialTheme.colors.topbarStart,
             MaterialTheme.colors.topbarCenter,
