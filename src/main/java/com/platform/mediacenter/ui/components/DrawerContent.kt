@@ -217,8 +217,6 @@ fun DrawerItems(
     val exit = stringResource(R.string.exit)
 
 
-    val itemsToHideWhenLoggedIn = setOf(3, 4, 5, 6, 7)
-
     // Exit Alert Dialog composable
     ExitAlertDialog()
 
@@ -312,12 +310,12 @@ fun ExitAlertDialog(
             onDismissRequest = { openDialog.value = false },
             confirmButton = {
                 TextButton(onClick = LogoutClick(profileViewModel)) {
-                    ConfirmTextButton()
+                    ConfirmButtonText()
                 }
             },
             dismissButton = {
                 TextButton(onClick = CloseDialog(openDialog)) {
-                    DismissTextButton()
+                    DismissButtonText()
                 }
             },
             text = { ExitAlertDialogText() },

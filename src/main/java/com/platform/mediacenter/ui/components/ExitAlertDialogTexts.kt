@@ -11,11 +11,11 @@ internal fun ExitAlertDialogText() {
 }
 
 @Composable
-internal fun ConfirmTextButton() {
+internal fun ConfirmButtonText() {
     Text(text = "خروج", color = Color.Red)
 }
 
 @Composable
-internal fun DismissTextButton() {
+internal fun DismissButtonText() {
     Text(text = "انصراف", color = Color.Black)
 }
