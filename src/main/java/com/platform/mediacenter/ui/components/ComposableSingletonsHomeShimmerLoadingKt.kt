@@ -10,12 +10,12 @@ internal object `ComposableSingletons$HomeShimmerLoadingKt` {
      * Lazy list item content with no index, unlike the genre list lambda below, so it draws a
      * single popular-genres placeholder.
      */
-    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+    internal val popularGenresShimmerItem: @Composable LazyItemScope.() -> Unit = {
         PopularGenresSectionShimmer()
     }
 
     // Content for each item in the genre list placeholder
-    internal val `lambda-3`: @Composable LazyItemScope.(index: Int) -> Unit = { _ ->
+    internal val genreListShimmerItem: @Composable LazyItemScope.(index: Int) -> Unit = { _ ->
         GenreListHomeBoxShimmer()
     }
 }

@@ -15,7 +15,7 @@ import com.platform.mediacenter.R
  */
 internal object `ComposableSingletons$TopAppBarKt` {
     // Back icon rotated by 180 degrees
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val rotatedBackIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.drawable.icon_back),
             contentDescription = "Menu",

@@ -16,19 +16,19 @@ object `ComposableSingletons$FavoriteScreenKt` {
     /**
      * Row-scoped, so it can only be placed in a slot that lays out its children in a row.
      */
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val okButtonLabel: @Composable RowScope.() -> Unit = composableLambdaInstance(
         561213162,
         false,
         @Composable fun RowScope.() { Text(text = "باشه") }
     ) as @Composable RowScope.() -> Unit
 
-    internal val `lambda-2`: @Composable () -> Unit = composableLambdaInstance(
+    internal val authErrorTitle: @Composable () -> Unit = composableLambdaInstance(
         -141920521,
         false,
         @Composable { Text(text = "خطای احراز هویت") }
     ) as @Composable () -> Unit
 
-    internal val `lambda-3`: @Composable () -> Unit = composableLambdaInstance(
+    internal val authErrorText: @Composable () -> Unit = composableLambdaInstance(
         -1798926762,
         false,
         @Composable {
@@ -41,8 +41,7 @@ object `ComposableSingletons$FavoriteScreenKt` {
     /**
      * The index is ignored, so every grid cell shows the same shimmer placeholder.
      */
-    @Suppress("ktlint:standard:function-naming")
-    internal val `lambda-4`: @Composable LazyGridItemScope.(Int) -> Unit =
+    internal val shimmerCell: @Composable LazyGridItemScope.(Int) -> Unit =
         composableLambdaInstance(
             -266449678,
             false,

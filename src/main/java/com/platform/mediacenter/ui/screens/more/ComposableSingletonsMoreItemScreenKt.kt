@@ -68,7 +68,7 @@ object `ComposableSingletons$MoreItemScreenKt` {
         ) as @Composable (LazyGridItemScope.(Int) -> Unit)
 
     @JvmField
-    val lambda_5: @Composable () -> Unit =
+    val dragHandle: @Composable () -> Unit =
         composableLambdaInstance(
             1480513580,
             false,
